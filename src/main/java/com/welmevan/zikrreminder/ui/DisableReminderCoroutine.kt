@@ -1,0 +1,28 @@
+package com.welmevan.zikrreminder.ui
+
+import com.welmevan.zikrreminder.Maps
+import com.welmevan.zikrreminder.R
+import com.welmevan.zikrreminder.alarm.AlarmService
+
+internal suspend fun PrimaryFragment.disableReminderCoroutine(zikrName: String) {
+    // Random and custom profiles use fixed alarm ids, and other names go through ringtonesMap. An
+    // unmapped name cancels nothing, but the toggle still turns off.
+    when (zikrName) {
+        getString(R.string.random_profile) -> {
+            AlarmService(requireContext()).cancelReminderAlarm(14432022)
+        }
+        getString(R.string.custom_profile) -> {
+            AlarmService(requireContext()).cancelReminderAlarm(14442022)
+        }
+        else -> {
+            val i = Maps.ringtonesMap[zikrName]
+            if (i != null) {
+                AlarmService(requireContext()).cancelReminderAlarm(i)
+            }
+        }
+    }
+
+    binding.ibToggle.setImageResource(R.drawable.ic_baseline_turn_off)
+    // set image button tag to off
+    settingsDataStore.saveStringToPreferencesStore("off", "toggle_tag", requireContext())
+}

@@ -1,0 +1,8 @@
+package com.welmevan.zikrreminder.ui
+
+/**
+ * Runs on every resume to rebuild the autocomplete adapter.
+ */
+internal suspend fun PrimaryFragment.setupAdapterOnResume() {
+    setupCompleteTextViewArrayAdapter()
+}

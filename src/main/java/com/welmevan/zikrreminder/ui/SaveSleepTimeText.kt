@@ -1,0 +1,9 @@
+package com.welmevan.zikrreminder.ui
+
+private suspend fun SettingsFragment.saveSleepTimeText(text: () -> String) {
+    // The field is set before the save, so it changes even if saving throws.
+    sleepTime = text()
+    settingsDataStore.saveStringToPreferencesStore(
+        sleepTime, "sleep_time", requireContext()
+    )
+}
