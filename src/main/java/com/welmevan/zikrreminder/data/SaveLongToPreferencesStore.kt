@@ -1,9 +1,9 @@
 package com.welmevan.zikrreminder.data
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.longKey
+import androidx.datastore.preferences.core.longPreferencesKey
 
 private fun MutablePreferences.saveLongToPreferencesStore(keyName: String, value: Long) {
-    // Readers must use a longKey with this same keyName to see the value.
-    this[longKey(keyName)] = value
+    // Readers must use a longPreferencesKey with this same keyName to see the value.
+    this[longPreferencesKey(keyName)] = value
 }

@@ -4,6 +4,17 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.preferencesDataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.emptyPreferences
+import java.io.IOException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
  * Changing this name points DataStore at a different file, so settings saved earlier would stop
@@ -44,3 +55,402 @@ const val INTERVAL_IN_MILLIS_KEY_NAME = "interval_in_millis"
 private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
     name = PREFERENCES_NAME
 )
+
+/**
+ * The constructor context is only used to build the flows and is not kept, so each save and load
+ * call takes its own context. The flows substitute defaults for missing keys, while the load
+ * functions return null.
+ */
+class SettingsDataStore(context: Context) {
+
+    /**
+     * These names are the stored keys. A value written through the save functions reaches the
+     * flows below only when keyName matches a name exactly, case included (e.g. "previous_Zikr"),
+     * and the save function's type matches the key's type (saveLongToPreferencesStore for
+     * "interval_in_millis").
+     */
+    internal val intervalInMillisKey: Preferences.Key<Long> = longPreferencesKey("interval_in_millis")
+    internal val previousZikrKey: Preferences.Key<String> = stringPreferencesKey("previous_Zikr")
+    internal val selectedZikrKey: Preferences.Key<String> = stringPreferencesKey("selected_Zikr")
+    internal val toggleTagKey: Preferences.Key<String> = stringPreferencesKey("toggle_tag")
+    internal val isRandomProfileEnabledKey: Preferences.Key<Boolean> =
+        booleanPreferencesKey("is_random_profile_enabled")
+    internal val isCustomProfileEnabledKey: Preferences.Key<Boolean> =
+        booleanPreferencesKey("is_custom_profile_enabled")
+    /**
+     * The stored name is "is_playing_in_silent_mode_enabled", which differs from the property
+     * name, so callers passing keyName must use this string.
+     */
+    internal val isPlayingSilentModeEnabledKey: Preferences.Key<Boolean> =
+        booleanPreferencesKey("is_playing_in_silent_mode_enabled")
+    internal val isCustomZikrVolumeEnabledKey: Preferences.Key<Boolean> =
+        booleanPreferencesKey("is_custom_zikr_volume_enabled")
+    internal val isSleepModeEnabledKey: Preferences.Key<Boolean> = booleanPreferencesKey("is_sleep_mode_enabled")
+    /**
+     * Stored under "seek_bar_progress", not a name derived from the property.
+     */
+    internal val volumeSeekBarProgressKey: Preferences.Key<Int> = intPreferencesKey("seek_bar_progress")
+    internal val sleepTimeKey: Preferences.Key<String> = stringPreferencesKey("sleep_time")
+    internal val wakeupTimeKey: Preferences.Key<String> = stringPreferencesKey("wakeup_time")
+    internal val isDisablingZikrDueToMediaEnabled: Preferences.Key<Boolean> =
+        booleanPreferencesKey("is_disabling_zikr_due_to_media_enabled")
+
+    /**
+     * The store's data emits on a change to any key, not only this one, so collectors can receive
+     * the same value several times in a row.
+     */
+    val intervalInMillisPreferenceFlow: Flow<Long> =
+        context.dataStore.data
+            .catch { exception ->
+                // an IOException while reading falls back to empty preferences, any other exception is rethrown
+                if (exception is IOException) {
+                    // Once catch handles the error, the upstream is finished: this flow, like
+                    // every flow below, emits the default once and then completes, and later
+                    // writes are not seen until it is collected again.
+                    exception.printStackTrace()
+                    //empty preferences make the flow fall back to its default value
+                    emit(emptyPreferences())
+                } else {
+                    // Rethrowing delivers the error to the collector and ends the flow.
+                    throw exception
+                }
+            }.map { preferences ->
+                val key: Preferences.Key<Long> = intervalInMillisKey
+                //use '?' if possible value is null, then set the return value to the second default value
+                preferences[key] ?: Constants.DEFAULT_INTERVAL_IN_MILLIS
+            }
+
+    /**
+     * Until something is saved this yields the literal "choose an option", and a caller cannot
+     * tell it apart from a stored value with the same text.
+     */
+    val previousZikrPreferenceFlow: Flow<String> =
+        context.dataStore.data
+            .catch { exception ->
+                // an IOException while reading falls back to empty preferences, any other exception is rethrown
+                if (exception is IOException) {
+                    exception.printStackTrace()
+                    //empty preferences make the flow fall back to its default value
+                    emit(emptyPreferences())
+                } else {
+                    throw exception
+                }
+            }.map { preferences ->
+                val key: Preferences.Key<String> = previousZikrKey
+                //use '?' if possible value is null, then set the return value to the second default value
+                preferences[key] ?: "choose an option"
+            }
+
+    val selectedZikrPreferenceFlow: Flow<String> =
+        context.dataStore.data
+            .catch { exception ->
+                // an IOException while reading falls back to empty preferences, any other exception is rethrown
+                if (exception is IOException) {
+                    exception.printStackTrace()
+                    //empty preferences make the flow fall back to its default value
+                    emit(emptyPreferences())
+                } else {
+                    throw exception
+                }
+            }.map { preferences ->
+                val key: Preferences.Key<String> = selectedZikrKey
+                //use '?' if possible value is null, then set the return value to the second default value
+                preferences[key] ?: "SubhanAllah"
+            }
+
+    val toggleTagPreferenceFlow: Flow<String> =
+        context.dataStore.data
+            .catch { exception ->
+                // an IOException while reading falls back to empty preferences, any other exception is rethrown
+                if (exception is IOException) {
+                    exception.printStackTrace()
+                    //empty preferences make the flow fall back to its default value
+                    emit(emptyPreferences())
+                } else {
+                    throw exception
+                }
+            }.map { preferences ->
+                val key: Preferences.Key<String> = toggleTagKey
+
+                //use '?' if possible value is null, then set the return value to the second default value
+                preferences[key] ?: Constants.DEFAULT_PROFILE_TAG
+            }
+
+    val isRandomProfileEnabledFlow: Flow<Boolean> =
+        context.dataStore.data
+            .catch { exception ->
+                // an IOException while reading falls back to empty preferences, any other exception is rethrown
+                if (exception is IOException) {
+                    exception.printStackTrace()
+                    //empty preferences make the flow fall back to its default value
+                    emit(emptyPreferences())
+                } else {
+                    throw exception
+                }
+            }.map { preferences ->
+                val key: Preferences.Key<Boolean> = isRandomProfileEnabledKey
+
+                //use '?' if possible value is null, then set the return value to the second default value
+                preferences[key] ?: false
+            }
+
+    val isCustomProfileEnabledFlow: Flow<Boolean> =
+        context.dataStore.data
+            .catch { exception ->
+                // an IOException while reading falls back to empty preferences, any other exception is rethrown
+                if (exception is IOException) {
+                    exception.printStackTrace()
+                    //empty preferences make the flow fall back to its default value
+                    emit(emptyPreferences())
+                } else {
+                    throw exception
+                }
+            }.map { preferences ->
+                val key: Preferences.Key<Boolean> = isCustomProfileEnabledKey
+
+                //use '?' if possible value is null, then set the return value to the second default value
+                preferences[key] ?: false
+            }
+
+    val isPlayingInSilentModeEnabledFlow: Flow<Boolean> =
+        context.dataStore.data
+            .catch { exception ->
+                // an IOException while reading falls back to empty preferences, any other exception is rethrown
+                if (exception is IOException) {
+                    exception.printStackTrace()
+                    //empty preferences make the flow fall back to its default value
+                    emit(emptyPreferences())
+                } else {
+                    throw exception
+                }
+            }.map { preferences ->
+                val key: Preferences.Key<Boolean> = isPlayingSilentModeEnabledKey
+
+                //use '?' if possible value is null, then set the return value to the second default value
+                preferences[key] ?: false
+            }
+
+
+    val isCustomZikrVolumeEnabledFlow: Flow<Boolean> =
+        context.dataStore.data
+            .catch { exception ->
+                // an IOException while reading falls back to empty preferences, any other exception is rethrown
+                if (exception is IOException) {
+                    exception.printStackTrace()
+                    //empty preferences make the flow fall back to its default value
+                    emit(emptyPreferences())
+                } else {
+                    throw exception
+                }
+            }.map { preferences ->
+                val key: Preferences.Key<Boolean> = isCustomZikrVolumeEnabledKey
+
+                //use '?' if possible value is null, then set the return value to the second default value
+                preferences[key] ?: false
+            }
+
+
+    val isSleepModeEnabledFlow: Flow<Boolean> =
+        context.dataStore.data
+            .catch { exception ->
+                // an IOException while reading falls back to empty preferences, any other exception is rethrown
+                if (exception is IOException) {
+                    exception.printStackTrace()
+                    //empty preferences make the flow fall back to its default value
+                    emit(emptyPreferences())
+                } else {
+                    throw exception
+                }
+            }.map { preferences ->
+                val key: Preferences.Key<Boolean> = isSleepModeEnabledKey
+
+                //use '?' if possible value is null, then set the return value to the second default value
+                preferences[key] ?: false
+            }
+
+
+    /**
+     * The default is 20 only when nothing is stored. Stored values are passed through with no
+     * range check, so any Int saved under "seek_bar_progress" comes back unchanged.
+     */
+    val volumeSeekBarProgressFlow: Flow<Int> =
+        context.dataStore.data
+            .catch { exception ->
+                // an IOException while reading falls back to empty preferences, any other exception is rethrown
+                if (exception is IOException) {
+                    exception.printStackTrace()
+                    //empty preferences make the flow fall back to its default value
+                    emit(emptyPreferences())
+                } else {
+                    throw exception
+                }
+            }.map { preferences ->
+                val key: Preferences.Key<Int> = volumeSeekBarProgressKey
+
+                //use '?' if possible value is null, then set the return value to the second default value
+                //todo replace the hardcoded default value
+                preferences[key] ?: 20
+            }
+
+    /**
+     * The string is neither parsed nor validated here. Whatever format the saver wrote is returned
+     * as is, and "0:0" is returned only when the key is absent.
+     */
+    val sleepTimeFlow: Flow<String> =
+        context.dataStore.data
+            .catch { exception ->
+                // an IOException while reading falls back to empty preferences, any other exception is rethrown
+                if (exception is IOException) {
+                    exception.printStackTrace()
+                    //empty preferences make the flow fall back to its default value
+                    emit(emptyPreferences())
+                } else {
+                    throw exception
+                }
+            }.map { preferences ->
+                val key: Preferences.Key<String> = sleepTimeKey
+
+                //use '?' if possible value is null, then set the return value to the second default value
+                //todo replace the hardcoded default value
+                preferences[key] ?: "0:0"
+            }
+
+    val wakeupTimeFlow: Flow<String> =
+        context.dataStore.data
+            .catch { exception ->
+                // an IOException while reading falls back to empty preferences, any other exception is rethrown
+                if (exception is IOException) {
+                    exception.printStackTrace()
+                    //empty preferences make the flow fall back to its default value
+                    emit(emptyPreferences())
+                } else {
+                    throw exception
+                }
+            }.map { preferences ->
+                val key: Preferences.Key<String> = wakeupTimeKey
+
+                //use '?' if possible value is null, then set the return value to the second default value
+                //todo replace the hardcoded default values
+                preferences[key] ?: "0:0"
+            }
+
+
+    val isDisablingZikrDueToMediaFlow: Flow<Boolean> =
+        context.dataStore.data
+            .catch { exception ->
+                // an IOException while reading falls back to empty preferences, any other exception is rethrown
+                if (exception is IOException) {
+                    exception.printStackTrace()
+                    //empty preferences make the flow fall back to its default value
+                    emit(emptyPreferences())
+                } else {
+                    throw exception
+                }
+            }.map { preferences ->
+                val key: Preferences.Key<Boolean> = isDisablingZikrDueToMediaEnabled
+
+                //use '?' if possible value is null, then set the return value to the second default value
+                preferences[key] ?: false
+            }
+
+    /**
+     * edit runs the block as one atomic read-modify-write, leaves other keys untouched and
+     * suspends until the change is persisted. The flows above then emit again.
+     */
+    suspend fun saveLongToPreferencesStore(value: Long, keyName: String, context: Context) {
+
+        context.dataStore.edit { settings ->
+            val key: Preferences.Key<Long> = longPreferencesKey(keyName)
+            settings[key] = value
+        }
+    }
+
+
+    /**
+     * An empty string is stored as a value, so the flows return it instead of their default.
+     */
+    suspend fun saveStringToPreferencesStore(value: String, keyName: String, context: Context) {
+
+        context.dataStore.edit { settings ->
+            val key: Preferences.Key<String> = stringPreferencesKey(keyName)
+            settings[key] = value
+        }
+    }
+
+
+    suspend fun saveBooleanToPreferencesStore(value: Boolean, keyName: String, context: Context) {
+
+        context.dataStore.edit { settings ->
+            val key: Preferences.Key<Boolean> = booleanPreferencesKey(keyName)
+            settings[key] = value
+        }
+    }
+
+    suspend fun saveIntToPreferencesStore(
+        value: Int,
+        keyName: String,
+        context: Context
+    ) {
+
+        context.dataStore.edit { settings ->
+            val key: Preferences.Key<Int> = intPreferencesKey(keyName)
+            settings[key] = value
+        }
+
+    }
+
+    /**
+     * Unlike the flows, there is no catch here, so an IOException from the read reaches the
+     * caller. A missing key gives null rather than a default: on a store with nothing saved,
+     * loadLongFromPreferencesStore("interval_in_millis", context) returns null while
+     * intervalInMillisPreferenceFlow emits Constants.DEFAULT_INTERVAL_IN_MILLIS.
+     */
+    suspend fun loadLongFromPreferencesStore(
+        keyName: String,
+        context: Context
+    ): Long? {
+        val key: Preferences.Key<Long> = longPreferencesKey(keyName)
+        val preferences: Flow<Preferences> = context.dataStore.data
+
+        // first() suspends until the store delivers its current contents, then stops collecting,
+        // so this is a one-time snapshot that does not track later changes.
+        return preferences.first()[key]
+    }
+
+    /**
+     * A missing key gives null. The flow defaults such as "SubhanAllah" or "0:0" are not applied.
+     */
+    suspend fun loadStringFromPreferencesStore(
+        keyName: String,
+        context: Context
+    ): String? {
+        val key: Preferences.Key<String> = stringPreferencesKey(keyName)
+        val preferences: Flow<Preferences> = context.dataStore.data
+
+        return preferences.first()[key]
+    }
+
+    /**
+     * A missing key gives null rather than false, so callers must handle null separately from a
+     * stored false.
+     */
+    suspend fun loadBooleanFromPreferencesStore(
+        keyName: String,
+        context: Context
+    ): Boolean? {
+        val key: Preferences.Key<Boolean> = booleanPreferencesKey(keyName)
+        val preferences: Flow<Preferences> = context.dataStore.data
+
+        return preferences.first()[key]
+    }
+
+    suspend fun loadIntFromPreferencesStore(
+        keyName: String,
+        context: Context
+    ): Int? {
+        val key: Preferences.Key<Int> = intPreferencesKey(keyName)
+        val preferences: Flow<Preferences> = context.dataStore.data
+
+        return preferences.first()[key]
+    }
+}

@@ -52,10 +52,10 @@ class ActivateReminderAction(private val zikrName:String, private val fragment: 
                 // An empty custom profile is seeded with the default azkar
                 val customProfileZikrList = customProfileZikrNames.ifEmpty {
                     val defaultCustomProfileZikr = arrayListOf(
-                        CustomProfileZikr(id = 0, name = "سبحان الله"),
-                        CustomProfileZikr(id = 1, name = "الحمد لله"),
-                        CustomProfileZikr(id = 2, name = "لا إله إلا الله"),
-                        CustomProfileZikr(id = 3, name = "الله أكبر")
+                        CustomProfileZikr(index = 0, name = "سبحان الله"),
+                        CustomProfileZikr(index = 1, name = "الحمد لله"),
+                        CustomProfileZikr(index = 2, name = "لا إله إلا الله"),
+                        CustomProfileZikr(index = 3, name = "الله أكبر")
                     )
                     // The defaults are inserted into the database, so the list is not empty on the
                     // next activation.

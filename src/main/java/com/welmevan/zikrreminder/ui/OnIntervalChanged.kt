@@ -4,5 +4,5 @@ import com.welmevan.zikrreminder.Intervals
 
 internal fun onIntervalChanged(interval: Long) {
     // Stores the interval globally in Intervals, and the value is in milliseconds.
-    Intervals.setIntervalInMillis(interval)
+    Intervals.intervalInMillis = interval
 }

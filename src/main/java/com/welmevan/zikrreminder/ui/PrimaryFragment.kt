@@ -31,18 +31,19 @@ import com.welmevan.zikrreminder.databinding.FragmentPrimaryBinding
 import com.welmevan.zikrreminder.util.RemainingTime
 import com.welmevan.zikrreminder.util.SleepMode
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import pl.droidsonroids.gif.GifImageView
 import java.util.Locale
 
 class PrimaryFragment : Fragment() {
 
 
-    private lateinit var binding: FragmentPrimaryBinding
+    internal lateinit var binding: FragmentPrimaryBinding
 
     lateinit var settingsDataStore: SettingsDataStore
 
-    private var isReturningFromSettings = false
-    private var wentToBatteryPage = false
+    internal var isReturningFromSettings = false
+    internal var wentToBatteryPage = false
 
     var imageButtonTag = "off"
     var previousZikrName = "صلِ على محمد"
@@ -138,15 +139,15 @@ class PrimaryFragment : Fragment() {
             }
             //PREVIOUS ZIKR
             settingsDataStore.previousZikrPreferenceFlow.asLiveData().observe(viewLifecycleOwner) { value ->
-                onPreviousZikrChanged(this@PrimaryFragment, value)
+                onPreviousZikrChanged(value)
             }
             //SELECTED ZIKR
             settingsDataStore.selectedZikrPreferenceFlow.asLiveData().observe(viewLifecycleOwner) { value ->
-                onSelectedZikrChanged(this@PrimaryFragment, value)
+                onSelectedZikrChanged(value)
             }
             //TOGGLE TAG
             settingsDataStore.toggleTagPreferenceFlow.asLiveData().observe(viewLifecycleOwner) { value ->
-                onToggleTagChanged(this@PrimaryFragment, value)
+                onImageButtonTagChanged(value)
             }
         }
 
@@ -163,7 +164,7 @@ class PrimaryFragment : Fragment() {
 
         binding.autoCompleteTextView.setOnItemClickListener { parent, _, position, _ ->
             lifecycleScope.launch {
-                onAutoCompleteItemSelected(this@PrimaryFragment, parent, position)
+                onZikrItemSelectedCoroutine(parent, position)
             }
         }
 
@@ -178,7 +179,7 @@ class PrimaryFragment : Fragment() {
         // Runs on every resume, so startup continues only after the permission is present.
         lifecycleScope.launch {
             checkScheduleExactAlarmsPermission(requireContext()) {
-                startAfterPermissionCheck(this@PrimaryFragment)
+                onResumeAction()
             }
         }
     }
@@ -195,11 +196,11 @@ class PrimaryFragment : Fragment() {
             val mediaPlayerNotificationSound = MediaPlayer.create(context, R.raw.sal_ala_muhammad)
             val sleepMode = SleepMode(requireContext())
             sleepMode.sleepModeChecker(
-                stillSleeping = {
-                    sleepModeStarted(zikrName, this@PrimaryFragment, mediaPlayerNotificationSound)
+                start = {
+                    ActivateReminderAction(zikrName, this@PrimaryFragment, Ref.ObjectRef<MediaPlayer?>().apply { element = mediaPlayerNotificationSound })()
                 },
-                sleepEnded = { remainingTime ->
-                    sleepModeEnded(zikrName, this@PrimaryFragment, remainingTime)
+                delay = { remainingTime ->
+                    ReminderIntervalAction(zikrName, this@PrimaryFragment)(remainingTime)
                 }
             )
         }
@@ -221,7 +222,7 @@ class PrimaryFragment : Fragment() {
 
     private fun disableReminder(zikrName: String) {
         lifecycleScope.launch {
-            disableReminderTask(zikrName, this@PrimaryFragment)
+            disableReminderCoroutine(zikrName)
         }
     }
 
@@ -279,7 +280,7 @@ class PrimaryFragment : Fragment() {
                     // Each tap saves the choice without closing the dialog; the reminder is only
                     // activated by the positive button.
                     lifecycleScope.launch {
-                        onIntervalSelected(this@PrimaryFragment)
+                        saveIntervalInMillis()
                     }
                 }
                 .setPositiveButton(getString(R.string.done))
@@ -328,7 +329,7 @@ class PrimaryFragment : Fragment() {
         }
     }
 
-    private var dontShowBatteryDialogAgain = false
+    internal var dontShowBatteryDialogAgain = false
 
     /**
      * The opt-out flag is read again on every call; with no stored value the dialog may show.
@@ -386,7 +387,7 @@ class PrimaryFragment : Fragment() {
                                 }
                                 .setNeutralButton(getString(R.string.dont_show_this_again)) { _, _ ->
                                     lifecycleScope.launch {
-                                        dontShowAgainBatteryTask(this@PrimaryFragment, context, dialog)
+                                        BatteryDialogDismissAction(this@PrimaryFragment, context, dialog)()
                                     }
                                 }
                                 .create()

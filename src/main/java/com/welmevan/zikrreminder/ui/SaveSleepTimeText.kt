@@ -1,6 +1,6 @@
 package com.welmevan.zikrreminder.ui
 
-private suspend fun SettingsFragment.saveSleepTimeText(text: () -> String) {
+internal suspend fun SettingsFragment.saveSleepTimeText(text: () -> String) {
     // The field is set before the save, so it changes even if saving throws.
     sleepTime = text()
     settingsDataStore.saveStringToPreferencesStore(

@@ -127,14 +127,12 @@ class SettingsFragment : Fragment() {
 
         binding.arabicButton.setOnClickListener {
             lifecycleScope.launch {
-                settingsDataStore.saveStringToPreferencesStore("ar", "user_language", requireContext())
-                chooseLanguage("ar")
+                saveArabicLanguage()
             }
         }
         binding.englishButton.setOnClickListener {
             lifecycleScope.launch {
-                settingsDataStore.saveStringToPreferencesStore("en", "user_language", requireContext())
-                chooseLanguage("en")
+                saveEnglishLanguage()
             }
         }
 
@@ -142,10 +140,7 @@ class SettingsFragment : Fragment() {
             lifecycleScope.launch {
                 // The observer also sets isChecked from the stored value, which fires this
                 // listener and writes the same value back.
-                settingsDataStore.saveRandomProfileEnabled(
-                    binding.randomProfileSwitch.isChecked,
-                    requireContext()
-                )
+                saveRandomProfile(binding)
             }
 
             // Set OnClick Messages
@@ -170,10 +165,7 @@ class SettingsFragment : Fragment() {
 
         binding.customProfileSwitch.setOnCheckedChangeListener { _, isChecked ->
             lifecycleScope.launch {
-                settingsDataStore.saveCustomProfileEnabled(
-                    binding.customProfileSwitch.isChecked,
-                    requireContext()
-                )
+                saveCustomProfile(binding)
             }
             // Set Visibility
             if (isChecked) binding.customProfileListLinearLayout.visibility =
@@ -201,18 +193,14 @@ class SettingsFragment : Fragment() {
 
         binding.silentSwitch.setOnCheckedChangeListener { _, _ ->
             lifecycleScope.launch {
-                settingsDataStore.savePlayingInSilentModeEnabled(
-                    binding.silentSwitch.isChecked,
-                    requireContext()
-                )
+                saveSilentMode(binding)
             }
         }
 
         binding.customVolumeSwitch.setOnCheckedChangeListener { _, isChecked ->
             lifecycleScope.launch {
-                settingsDataStore.saveCustomZikrVolumeEnabled(isChecked, requireContext())
                 // The seek bar is usable only while custom volume is on.
-                binding.volumeSeekBar.isEnabled = isChecked
+                saveCustomVolume(binding, isChecked)
             }
         }
 
@@ -221,10 +209,8 @@ class SettingsFragment : Fragment() {
         binding.sleepSwitch.setOnCheckedChangeListener { _, isChecked ->
             Log.d("TAG", "onViewCreated: first")
             lifecycleScope.launch {
-                settingsDataStore.saveSleepModeEnabled(isChecked, requireContext())
                 // The sleep and wake-up buttons follow the sleep switch.
-                binding.sleepTimeButton.isEnabled = isChecked
-                binding.wakeupTimeButton.isEnabled = isChecked
+                onSleepSwitchChanged(binding, isChecked)
             }
         }
 
@@ -242,20 +228,20 @@ class SettingsFragment : Fragment() {
             // Saves only when the thumb is released, not on every progress step.
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 lifecycleScope.launch {
-                    settingsDataStore.saveVolumeSeekBarProgress(volumeSeekBarProgress, requireContext())
+                    saveSeekBarProgress(binding)
                 }
             }
         })
 
         binding.sleepTimeButton.setOnClickListener {
-            lifecycleScope.launch { showTimePicker(binding.sleepTimeButton.id) }
+            lifecycleScope.launch { saveSleepTimeAndPickTime(binding) }
         }
         binding.wakeupTimeButton.setOnClickListener {
-            lifecycleScope.launch { showTimePicker(binding.wakeupTimeButton.id) }
+            lifecycleScope.launch { saveWakeupTimeAndShowPicker(binding) }
         }
         binding.disableIfMediaPlayingSwitch.setOnCheckedChangeListener { _, isChecked ->
             lifecycleScope.launch {
-                settingsDataStore.saveDisablingZikrDueToMedia(isChecked, requireContext())
+                saveDisableIfMediaPlaying(binding, isChecked)
             }
         }
 
@@ -361,10 +347,10 @@ class SettingsFragment : Fragment() {
      */
     private fun setTimeText(fragment: SettingsFragment, buttonId: Int, getTimeText: () -> String) {
         if (buttonId == fragment.binding.sleepTimeButton.id) fragment.lifecycleScope.launch {
-            fragment.settingsDataStore.saveSleepTime(getTimeText(), fragment.requireContext())
+            fragment.saveSleepTimeText(getTimeText)
         }
         else fragment.lifecycleScope.launch {
-            fragment.settingsDataStore.saveWakeupTime(getTimeText(), fragment.requireContext())
+            fragment.saveWakeupTimeText(getTimeText)
         }
     }
 

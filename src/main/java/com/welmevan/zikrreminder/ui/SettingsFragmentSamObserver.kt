@@ -14,7 +14,7 @@ private class SettingsFragmentSamObserver(private val function: (Any?) -> Unit) 
      */
     override fun equals(other: Any?): Boolean {
         return if (other is Observer<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else false
     }
 
@@ -22,9 +22,8 @@ private class SettingsFragmentSamObserver(private val function: (Any?) -> Unit) 
      * Hashes the wrapped function so equal observers get equal hash codes.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

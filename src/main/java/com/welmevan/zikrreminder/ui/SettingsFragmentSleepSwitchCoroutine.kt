@@ -4,7 +4,7 @@ import android.util.Log
 import com.welmevan.zikrreminder.databinding.FragmentSettingsBinding
 import com.welmevan.zikrreminder.util.RemainingTime
 
-private suspend fun SettingsFragment.onSleepSwitchChanged(binding: FragmentSettingsBinding, isChecked: Boolean) {
+internal suspend fun SettingsFragment.onSleepSwitchChanged(binding: FragmentSettingsBinding, isChecked: Boolean) {
     Log.d("TAG", "onViewCreated: second")
     val is_sleep_mode_enabled = binding.sleepSwitch.isChecked
     // The switch's own state is persisted before branching, so the stored flag always follows the
