@@ -1,8 +1,19 @@
 package com.welmevan.zikrreminder
 
+import android.app.AlarmManager
 import android.app.Application
+import android.content.Context
 import android.os.Looper
+import android.os.PowerManager
+import android.widget.AutoCompleteTextView
+import android.widget.ImageButton
+import android.widget.ListPopupWindow
+import androidx.appcompat.app.AlertDialog
 import org.robolectric.RuntimeEnvironment
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import com.welmevan.zikrreminder.data.CustomProfileDataBase
 import com.welmevan.zikrreminder.data.SettingsDataStore
 import com.welmevan.zikrreminder.ui.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -10,15 +21,46 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowMediaPlayer.State.END
+import org.robolectric.shadows.ShadowMediaPlayer.State.PLAYBACK_COMPLETED
+import org.robolectric.shadows.ShadowMediaPlayer.State.STARTED
 import org.robolectric.shadows.util.DataSource
 
 val app: Application get() = RuntimeEnvironment.getApplication()
 
-/** What the device gives: the exact-alarm permission and a decoder for the raw sounds. */
-fun grantDevice() {
+/**
+ * What the device gives: the exact-alarm permission, the battery exemption (unless a test asks
+ * for the dialog) and a decoder for the raw sounds.
+ */
+fun grantDevice(batteryExempt: Boolean = true) {
+    clearAppData()
     ShadowAlarmManager.setCanScheduleExactAlarms(true)
+    shadowOf(app.getSystemService(PowerManager::class.java))
+        .setIgnoringBatteryOptimizations(app.packageName, batteryExempt)
     ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(250, 0) }
+    players.clear()
+    ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
+}
+
+private val players = mutableListOf<ShadowMediaPlayer>()
+
+/** Raw sounds of the players that were started, in order. */
+fun playedSounds() = players.filter { it.state in setOf(STARTED, PLAYBACK_COMPLETED, END) }.map { it.sourceResId }
+
+/**
+ * The app's DataStore and Room database are JVM-wide singletons that outlive a test; each test
+ * starts from empty settings and an empty table, as a new install does.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun clearAppData() {
+    val dataStore = Class.forName("com.welmevan.zikrreminder.data.SettingsDataStoreKt")
+        .getDeclaredMethod("getDataStore", Context::class.java).apply { isAccessible = true }
+        .invoke(null, app) as DataStore<Preferences>
+    runBlocking { dataStore.edit { it.clear() } }
+    CustomProfileDataBase.getDatabase(app).clearAllTables()
+    Intervals.intervalInMillis = Intervals.FIFTEEN_MINUTES
 }
 
 /** Starts the app as the launcher does. */
@@ -44,3 +86,35 @@ fun storedString(key: String) = runBlocking { SettingsDataStore(app).loadStringF
 fun storedInt(key: String) = runBlocking { SettingsDataStore(app).loadIntFromPreferencesStore(key, app) }
 fun storedLong(key: String) = runBlocking { SettingsDataStore(app).loadLongFromPreferencesStore(key, app) }
 fun storedBoolean(key: String) = runBlocking { SettingsDataStore(app).loadBooleanFromPreferencesStore(key, app) }
+
+val alarmManager: ShadowAlarmManager get() = shadowOf(app.getSystemService(AlarmManager::class.java))
+
+/** Request codes of the armed alarms, which name the zikr or profile they play. */
+fun armedRequestCodes() = alarmManager.scheduledAlarms.map { shadowOf(it.operation).requestCode }
+
+/** The dialog shown last, as MaterialAlertDialogBuilder builds it. */
+fun latestAlertDialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+/** Picks the dropdown entry at position as a tap on the open list does. */
+fun pickZikr(activity: MainActivity, position: Int) {
+    val dropdown = activity.findViewById<AutoCompleteTextView>(R.id.autoCompleteTextView)
+    dropdown.showDropDown()
+    val popup = AutoCompleteTextView::class.java.getDeclaredField("mPopup")
+        .apply { isAccessible = true }.get(dropdown) as ListPopupWindow
+    val list = popup.listView!!
+    list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
+    idle()
+}
+
+/** Taps the toggle, picks the interval at intervalIndex (none when -1) and taps Done. */
+fun turnOn(activity: MainActivity, intervalIndex: Int = -1) {
+    activity.findViewById<ImageButton>(R.id.ib_toggle).performClick()
+    idle()
+    val dialog = latestAlertDialog()
+    if (intervalIndex >= 0) dialog.listView.performItemClick(null, intervalIndex, 0)
+    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    idle { storedString("toggle_tag") == "on" }
+}
+
+fun toggleImage(activity: MainActivity) =
+    shadowOf(activity.findViewById<ImageButton>(R.id.ib_toggle).drawable).createdFromResId

@@ -155,7 +155,7 @@ class SettingsDataStore(context: Context) {
             }.map { preferences ->
                 val key: Preferences.Key<String> = selectedZikrKey
                 //use '?' if possible value is null, then set the return value to the second default value
-                preferences[key] ?: "SubhanAllah"
+                preferences[key] ?: "صلِ على محمد"
             }
 
     val toggleTagPreferenceFlow: Flow<String> =
@@ -191,7 +191,7 @@ class SettingsDataStore(context: Context) {
                 val key: Preferences.Key<Boolean> = isRandomProfileEnabledKey
 
                 //use '?' if possible value is null, then set the return value to the second default value
-                preferences[key] ?: false
+                preferences[key] ?: true
             }
 
     val isCustomProfileEnabledFlow: Flow<Boolean> =
@@ -209,7 +209,7 @@ class SettingsDataStore(context: Context) {
                 val key: Preferences.Key<Boolean> = isCustomProfileEnabledKey
 
                 //use '?' if possible value is null, then set the return value to the second default value
-                preferences[key] ?: false
+                preferences[key] ?: true
             }
 
     val isPlayingInSilentModeEnabledFlow: Flow<Boolean> =
@@ -270,7 +270,7 @@ class SettingsDataStore(context: Context) {
 
 
     /**
-     * The default is 20 only when nothing is stored. Stored values are passed through with no
+     * The default is 10 only when nothing is stored. Stored values are passed through with no
      * range check, so any Int saved under "seek_bar_progress" comes back unchanged.
      */
     val volumeSeekBarProgressFlow: Flow<Int> =
@@ -289,12 +289,12 @@ class SettingsDataStore(context: Context) {
 
                 //use '?' if possible value is null, then set the return value to the second default value
                 //todo replace the hardcoded default value
-                preferences[key] ?: 20
+                preferences[key] ?: 10
             }
 
     /**
      * The string is neither parsed nor validated here. Whatever format the saver wrote is returned
-     * as is, and "0:0" is returned only when the key is absent.
+     * as is, and "10:00 PM" is returned only when the key is absent.
      */
     val sleepTimeFlow: Flow<String> =
         context.dataStore.data
@@ -312,7 +312,7 @@ class SettingsDataStore(context: Context) {
 
                 //use '?' if possible value is null, then set the return value to the second default value
                 //todo replace the hardcoded default value
-                preferences[key] ?: "0:0"
+                preferences[key] ?: "10:00 PM"
             }
 
     val wakeupTimeFlow: Flow<String> =
@@ -331,7 +331,7 @@ class SettingsDataStore(context: Context) {
 
                 //use '?' if possible value is null, then set the return value to the second default value
                 //todo replace the hardcoded default values
-                preferences[key] ?: "0:0"
+                preferences[key] ?: "06:00 AM"
             }
 
 
@@ -350,7 +350,7 @@ class SettingsDataStore(context: Context) {
                 val key: Preferences.Key<Boolean> = isDisablingZikrDueToMediaEnabled
 
                 //use '?' if possible value is null, then set the return value to the second default value
-                preferences[key] ?: false
+                preferences[key] ?: true
             }
 
     /**
@@ -418,7 +418,8 @@ class SettingsDataStore(context: Context) {
     }
 
     /**
-     * A missing key gives null. The flow defaults such as "SubhanAllah" or "0:0" are not applied.
+     * A missing key gives null. The flow defaults, such as the first zikr name for selected_Zikr,
+     * are not applied.
      */
     suspend fun loadStringFromPreferencesStore(
         keyName: String,
