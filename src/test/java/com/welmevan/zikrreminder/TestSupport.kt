@@ -2,7 +2,6 @@ package com.welmevan.zikrreminder
 
 import android.app.AlarmManager
 import android.app.Application
-import android.content.Context
 import android.os.Looper
 import android.os.PowerManager
 import android.widget.AutoCompleteTextView
@@ -10,9 +9,6 @@ import android.widget.ImageButton
 import android.widget.ListPopupWindow
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.RuntimeEnvironment
-import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.edit
 import com.welmevan.zikrreminder.data.CustomProfileDataBase
 import com.welmevan.zikrreminder.data.SettingsDataStore
 import com.welmevan.zikrreminder.ui.MainActivity
@@ -35,7 +31,7 @@ val app: Application get() = RuntimeEnvironment.getApplication()
  * for the dialog) and a decoder for the raw sounds.
  */
 fun grantDevice(batteryExempt: Boolean = true) {
-    clearAppData()
+    forgetSingletons()
     ShadowAlarmManager.setCanScheduleExactAlarms(true)
     shadowOf(app.getSystemService(PowerManager::class.java))
         .setIgnoringBatteryOptimizations(app.packageName, batteryExempt)
@@ -50,16 +46,15 @@ private val players = mutableListOf<ShadowMediaPlayer>()
 fun playedSounds() = players.filter { it.state in setOf(STARTED, PLAYBACK_COMPLETED, END) }.map { it.sourceResId }
 
 /**
- * The app's DataStore and Room database are JVM-wide singletons that outlive a test; each test
- * starts from empty settings and an empty table, as a new install does.
+ * The app's DataStore and Room database are JVM-wide singletons that outlive a test, bound to the
+ * data folder of the test that made them. Each test gets new ones in its own folder, as a new
+ * install does.
  */
-@Suppress("UNCHECKED_CAST")
-private fun clearAppData() {
-    val dataStore = Class.forName("com.welmevan.zikrreminder.data.SettingsDataStoreKt")
-        .getDeclaredMethod("getDataStore", Context::class.java).apply { isAccessible = true }
-        .invoke(null, app) as DataStore<Preferences>
-    runBlocking { dataStore.edit { it.clear() } }
-    CustomProfileDataBase.getDatabase(app).clearAllTables()
+private fun forgetSingletons() {
+    val delegate = Class.forName("com.welmevan.zikrreminder.data.SettingsDataStoreKt")
+        .getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
+    delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+    CustomProfileDataBase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     Intervals.intervalInMillis = Intervals.FIFTEEN_MINUTES
 }
 
