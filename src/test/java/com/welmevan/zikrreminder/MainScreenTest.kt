@@ -91,6 +91,7 @@ class MainScreenTest {
             saveStringToPreferencesStore("تباركت يا ذا الجلال والإكرام", "selected_Zikr", app)
             saveStringToPreferencesStore("on", "toggle_tag", app)
         }
+        restartProcess()
         val activity = startApp().get()
         idle { armedRequestCodes().isNotEmpty() }
 
@@ -114,6 +115,7 @@ class MainScreenTest {
             saveBooleanToPreferencesStore(false, "is_custom_profile_enabled", app)
         }
         activity.finish()
+        restartProcess()
         assertEquals(Maps.ringtonesMap.keys.toList(), names(startApp().get()))
     }
 
@@ -123,6 +125,7 @@ class MainScreenTest {
             saveStringToPreferencesStore("ar", "user_language", app)
             saveLongToPreferencesStore(3_600_000L, "interval_in_millis", app)
         }
+        restartProcess()
         val activity = startApp().get()
         activity.findViewById<ImageButton>(R.id.ib_toggle).performClick()
         idle()

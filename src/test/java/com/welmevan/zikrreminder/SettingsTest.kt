@@ -135,6 +135,7 @@ class SettingsTest {
             SettingsDataStore(app).saveStringToPreferencesStore("الله أكبر", "selected_Zikr", app)
             SettingsDataStore(app).saveStringToPreferencesStore("on", "toggle_tag", app)
         }
+        restartProcess()
         activity = startApp().get()
         openSettings()
         assertFalse(view<Button>(R.id.sleepTimeButton).isEnabled)

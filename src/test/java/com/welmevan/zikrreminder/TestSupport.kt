@@ -12,6 +12,15 @@ import org.robolectric.RuntimeEnvironment
 import com.welmevan.zikrreminder.data.CustomProfileDataBase
 import com.welmevan.zikrreminder.data.SettingsDataStore
 import com.welmevan.zikrreminder.ui.MainActivity
+import java.util.concurrent.ConcurrentLinkedQueue
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -31,7 +40,7 @@ val app: Application get() = RuntimeEnvironment.getApplication()
  * for the dialog) and a decoder for the raw sounds.
  */
 fun grantDevice(batteryExempt: Boolean = true) {
-    forgetSingletons()
+    restartProcess()
     ShadowAlarmManager.setCanScheduleExactAlarms(true)
     shadowOf(app.getSystemService(PowerManager::class.java))
         .setIgnoringBatteryOptimizations(app.packageName, batteryExempt)
@@ -46,21 +55,54 @@ private val players = mutableListOf<ShadowMediaPlayer>()
 fun playedSounds() = players.filter { it.state in setOf(STARTED, PLAYBACK_COMPLETED, END) }.map { it.sourceResId }
 
 /**
- * The app's DataStore and Room database are JVM-wide singletons that outlive a test, bound to the
- * data folder of the test that made them. Each test gets new ones in its own folder, as a new
- * install does.
+ * Ends the app's process as the system does between two launches: the app's DataStore and Room
+ * database are JVM-wide singletons that would otherwise outlive it and answer from memory, and
+ * Intervals starts over. The next start reads what is stored, as a cold start does.
  */
-private fun forgetSingletons() {
+fun restartProcess() {
     val delegate = Class.forName("com.welmevan.zikrreminder.data.SettingsDataStoreKt")
         .getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
-    delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
-    CustomProfileDataBase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+    val instance = delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }
+    val scope = delegate.javaClass.getDeclaredField("scope").apply { isAccessible = true }
+    if (instance.get(delegate) != null) {
+        runBlocking { (scope.get(delegate) as CoroutineScope).coroutineContext.job.cancelAndJoin() }
+        instance.set(delegate, null)
+    }
+    scope.set(delegate, CoroutineScope(Disk + SupervisorJob()))
+    val database = CustomProfileDataBase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+    (database.get(null) as CustomProfileDataBase?)?.close()
+    database.set(null, null)
     Intervals.intervalInMillis = Intervals.FIFTEEN_MINUTES
+}
+
+/**
+ * The app's DataStore works on this dispatcher. A device launches an activity in one message of
+ * the main thread, before the first read from disk can answer; holding the reads during the
+ * launch does the same here, whatever the speed of this machine.
+ */
+object Disk : CoroutineDispatcher() {
+    @Volatile
+    private var held = false
+    private val pending = ConcurrentLinkedQueue<Runnable>()
+
+    override fun dispatch(context: CoroutineContext, block: Runnable) {
+        if (held) pending.add(block) else Dispatchers.IO.dispatch(context, block)
+    }
+
+    fun <T> holding(launch: () -> T): T {
+        held = true
+        try {
+            return launch()
+        } finally {
+            held = false
+            while (true) Dispatchers.IO.dispatch(EmptyCoroutineContext, pending.poll() ?: break)
+        }
+    }
 }
 
 /** Starts the app as the launcher does. */
 fun startApp(): ActivityController<MainActivity> {
-    val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val controller = Disk.holding { Robolectric.buildActivity(MainActivity::class.java).setup() }
     idle()
     return controller
 }
