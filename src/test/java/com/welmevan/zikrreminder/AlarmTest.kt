@@ -109,8 +109,8 @@ class AlarmTest {
         val wakeUp = now - (now + offset).mod(day) + day + 6 * 3_600_000L
         assertEquals(wakeUp, alarmManager.scheduledAlarms.single().triggerAtTime)
 
-        store { saveStringToPreferencesStore("11:00 PM", "sleep_time", app) }
-        store { saveStringToPreferencesStore("11:15 PM", "wakeup_time", app) }
+        store { saveStringToPreferencesStore("09:00 PM", "sleep_time", app) }
+        store { saveStringToPreferencesStore("09:15 PM", "wakeup_time", app) }
         fire()
         assertEquals(listOf(R.raw.sal_ala_muhammad), playedSounds())
     }
