@@ -30,6 +30,7 @@ class MainScreenTest {
         turnOn(activity, intervalIndex = 1)
 
         assertEquals(listOf(R.raw.sal_ala_muhammad), playedSounds())
+        assertEquals("5 minutes", latestAlertDialog().listView.adapter.getItem(1))
         assertEquals(300_000L, storedLong("interval_in_millis"))
         val alarm = alarmManager.scheduledAlarms.single()
         assertEquals(listOf(R.raw.sal_ala_muhammad), armedRequestCodes())

@@ -46,9 +46,9 @@ class AlarmService(private val context: Context) {
                 0
             }
         )
-        // Next multiple of the interval after the current time
-        val nextTriggerTime =
-            Calendar.getInstance().timeInMillis - Calendar.getInstance().timeInMillis % intervalInMillis + intervalInMillis
+        // Next multiple of the interval after the current time, read once so both terms agree
+        val now = Calendar.getInstance().timeInMillis
+        val nextTriggerTime = now - now % intervalInMillis + intervalInMillis
         // Zero means no explicit time was given, so the aligned time is used. setExact fires once,
         // so each firing needs a new call to keep repeating.
         if (nextTriggerTimeAfterWakeup != 0L) {
@@ -82,9 +82,9 @@ class AlarmService(private val context: Context) {
                 0
             }
         )
-        // Next multiple of the interval after the current time
-        val nextTriggerTime =
-            Calendar.getInstance().timeInMillis - Calendar.getInstance().timeInMillis % intervalInMillis + intervalInMillis
+        // Next multiple of the interval after the current time, read once so both terms agree
+        val now = Calendar.getInstance().timeInMillis
+        val nextTriggerTime = now - now % intervalInMillis + intervalInMillis
         if (nextTriggerTimeAfterWakeup != 0L) {
             alarmManager.setExact(
                 AlarmManager.RTC_WAKEUP,
