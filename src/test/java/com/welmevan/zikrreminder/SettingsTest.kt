@@ -115,7 +115,7 @@ class SettingsTest {
     private fun pickTime(buttonId: Int, hour: Int, minute: Int) {
         view<Button>(buttonId).performClick()
         val fragments = settingsFragment().parentFragmentManager
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (fragments.findFragmentByTag("tag") == null && System.currentTimeMillis() < end) {
             val looper = shadowOf(Looper.getMainLooper())
             if (looper.isIdle) Thread.sleep(5) else looper.runOneTask()

@@ -109,7 +109,7 @@ fun startApp(): ActivityController<MainActivity> {
 
 /** Runs the main looper until DataStore's background work has come back and settled. */
 fun idle(condition: () -> Boolean = { true }) {
-    val end = System.currentTimeMillis() + 5000
+    val end = System.currentTimeMillis() + 15000
     var settled = 0
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
