@@ -6,11 +6,9 @@ import android.os.Looper
 import com.welmevan.zikrreminder.alarm.AlarmService
 import com.welmevan.zikrreminder.data.CustomProfileDataBase
 import com.welmevan.zikrreminder.data.CustomProfileZikr
-import com.welmevan.zikrreminder.data.SettingsDataStore
 import java.time.Duration
 import java.util.SimpleTimeZone
 import java.util.TimeZone
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,8 +28,6 @@ class AlarmTest {
 
     @After
     fun restoreTimeZone() = TimeZone.setDefault(timeZone)
-
-    private fun store(block: suspend SettingsDataStore.() -> Unit) = runBlocking { SettingsDataStore(app).block() }
 
     /** The reminder as the app stores it when it is turned on. */
     private fun storeReminder(zikr: String, interval: Long = 180_000L) = store {

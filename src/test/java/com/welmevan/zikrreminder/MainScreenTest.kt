@@ -4,8 +4,6 @@ import android.widget.AutoCompleteTextView
 import android.widget.ImageButton
 import com.welmevan.zikrreminder.alarm.AlarmService
 import com.welmevan.zikrreminder.data.CustomProfileDataBase
-import com.welmevan.zikrreminder.data.SettingsDataStore
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,8 +18,6 @@ class MainScreenTest {
 
     @Before
     fun device() = grantDevice()
-
-    private fun store(block: suspend SettingsDataStore.() -> Unit) = runBlocking { SettingsDataStore(app).block() }
 
     @Test
     fun turningTheReminderOnStoresTheIntervalAndArmsTheNextBoundary() {

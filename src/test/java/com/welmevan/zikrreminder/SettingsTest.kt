@@ -12,11 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.welmevan.zikrreminder.data.CustomProfileDataBase
-import com.welmevan.zikrreminder.data.SettingsDataStore
 import com.welmevan.zikrreminder.ui.MainActivity
 import com.welmevan.zikrreminder.ui.SettingsFragment
 import com.google.android.material.R as MaterialR
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -131,9 +129,9 @@ class SettingsTest {
 
     @Test
     fun sleepHoursArePickedAndStoredAsTwelveHourTimes() {
-        runBlocking {
-            SettingsDataStore(app).saveStringToPreferencesStore("الله أكبر", "selected_Zikr", app)
-            SettingsDataStore(app).saveStringToPreferencesStore("on", "toggle_tag", app)
+        store {
+            saveStringToPreferencesStore("الله أكبر", "selected_Zikr", app)
+            saveStringToPreferencesStore("on", "toggle_tag", app)
         }
         restartProcess()
         activity = startApp().get()

@@ -9,8 +9,6 @@ import android.widget.Button
 import android.widget.ImageButton
 import android.widget.RatingBar
 import androidx.appcompat.app.AlertDialog
-import com.welmevan.zikrreminder.data.SettingsDataStore
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -26,8 +24,6 @@ import pl.droidsonroids.gif.GifImageView
 
 @RunWith(RobolectricTestRunner::class)
 class StartupDialogsTest {
-    private fun store(block: suspend SettingsDataStore.() -> Unit) = runBlocking { SettingsDataStore(app).block() }
-
     private fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 
     private fun shownDialog(withView: Int): Dialog? =

@@ -119,6 +119,9 @@ fun idle(condition: () -> Boolean = { true }) {
     check(condition()) { "condition not reached" }
 }
 
+/** Saves settings through the app's own store, as the app's screens do. */
+fun store(block: suspend SettingsDataStore.() -> Unit) = runBlocking { SettingsDataStore(app).block() }
+
 fun storedString(key: String) = runBlocking { SettingsDataStore(app).loadStringFromPreferencesStore(key, app) }
 fun storedInt(key: String) = runBlocking { SettingsDataStore(app).loadIntFromPreferencesStore(key, app) }
 fun storedLong(key: String) = runBlocking { SettingsDataStore(app).loadLongFromPreferencesStore(key, app) }
