@@ -80,11 +80,11 @@ class AlarmTest {
         storeReminder("Custom profile")
         store { saveIntToPreferencesStore(5, "next_custom_profile_zikr", app) }
         boot()
-        assertEquals(0, storedInt("next_custom_profile_zikr"))
-        repeat(3) { fire() }
+        val stored = mutableListOf(storedInt("next_custom_profile_zikr"))
+        repeat(3) { fire(); stored += storedInt("next_custom_profile_zikr") }
 
-        assertEquals(listOf(R.raw.hamd, R.raw.hamd, R.raw.takbir, R.raw.istghfar), playedSounds())
-        assertEquals(0, storedInt("next_custom_profile_zikr"))
+        assertEquals(listOf(R.raw.hamd, R.raw.takbir, R.raw.istghfar, R.raw.hamd), playedSounds())
+        assertEquals(listOf(1, 2, 0, 1), stored)
         assertEquals(listOf(AlarmService.CUSTOM_PROFILE_REQUEST_CODE), armedRequestCodes())
     }
 

@@ -102,14 +102,14 @@ class AlarmReceiver : BroadcastReceiver() {
                     CoroutineScope(Dispatchers.Main).launch {
                         // Wraps after the last item. With 3 items, index 2 saves 0 and index 1
                         // saves 2.
-                        if (nextCustomProfileZikrIndex >= customProfileMap.size - 1)
+                        if (nextIndex >= customProfileMap.size - 1)
                             settingsDataStore.saveIntToPreferencesStore(
                                 0,
                                 "next_custom_profile_zikr",
                                 context
                             )
                         else settingsDataStore.saveIntToPreferencesStore(
-                            nextCustomProfileZikrIndex + 1,
+                            nextIndex + 1,
                             "next_custom_profile_zikr",
                             context
                         )
