@@ -51,8 +51,8 @@ fun grantDevice(batteryExempt: Boolean = true) {
 
 private val players = mutableListOf<ShadowMediaPlayer>()
 
-/** Raw sounds of the players that were started, in order. */
-fun playedSounds() = players.filter { it.state in setOf(STARTED, PLAYBACK_COMPLETED, END) }.map { it.sourceResId }
+/** Raw sounds of the players that were started, in order; a released player counts if it played. */
+fun playedSounds() = players.filter { it.state in setOf(STARTED, PLAYBACK_COMPLETED) || it.state == END && it.currentPositionRaw > 0 }.map { it.sourceResId }
 
 /**
  * Ends the app's process as the system does between two launches: the app's DataStore and Room

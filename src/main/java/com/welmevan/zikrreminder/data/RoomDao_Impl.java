@@ -118,7 +118,7 @@ public final class RoomDao_Impl implements RoomDao {
 
   @Override
   public List<CustomProfileZikr> getList() {
-    final String _sql = "select * from zikr";
+    final String _sql = "SELECT * FROM zikr ORDER BY `index`";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Starts the reminder for the chosen zikr or profile, and puts the player it creates into the
- * shared mediaPlayer holder so the caller can reach it.
+ * shared mediaPlayer holder so the caller can reach it, releasing the player it replaces.
  */
 class ActivateReminderAction(private val zikrName:String, private val fragment: PrimaryFragment, private val mediaPlayer:Ref.ObjectRef<MediaPlayer?>){
     operator fun invoke() {
@@ -28,12 +28,14 @@ class ActivateReminderAction(private val zikrName:String, private val fragment: 
                     Intervals.intervalInMillis,
                     AlarmService.Profiles.RANDOM_PROFILE
                 )
-            if(Maps.ringtonesMap[zikrRandom] != null)
+            if(Maps.ringtonesMap[zikrRandom] != null) {
                 // If the key has no ringtone, the holder keeps whatever player it held before.
+                mediaPlayer.element?.release()
                 mediaPlayer.element = MediaPlayer.create(
                 fragment.context,
                 Maps.ringtonesMap[zikrRandom]!!
                 )
+            }
             // volumeChecker takes the player with !!, so the holder must be non-null by this
             // point.
             fragment.lifecycleScope.launch {
@@ -79,11 +81,13 @@ class ActivateReminderAction(private val zikrName:String, private val fragment: 
                         Intervals.intervalInMillis,
                         AlarmService.Profiles.CUSTOM_PROFILE)
                 // Always plays the first name in the list, matching the index-0 start above.
-                if(Maps.ringtonesMap[customProfileZikrNames[0]] != null)
+                if(Maps.ringtonesMap[customProfileZikrNames[0]] != null) {
+                    mediaPlayer.element?.release()
                     mediaPlayer.element = MediaPlayer.create(
                     fragment.context,
                     Maps.ringtonesMap[customProfileZikrNames[0]]!!
                 )
+                }
                 Volume(fragment.requireContext()).volumeChecker(mediaPlayer.element!!, true)
             }
         }
@@ -95,11 +99,13 @@ class ActivateReminderAction(private val zikrName:String, private val fragment: 
                 .setReminderAlarm(
                     Intervals.intervalInMillis,
                     Maps.ringtonesMap[zikrName]!!)
-            if(Maps.ringtonesMap[zikrName] != null)
+            if(Maps.ringtonesMap[zikrName] != null) {
+                mediaPlayer.element?.release()
                 mediaPlayer.element = MediaPlayer.create(
                 fragment.context,
                 Maps.ringtonesMap[zikrName]!!
             )
+            }
             fragment.lifecycleScope.launch {
                 Volume(fragment.requireContext()).volumeChecker(mediaPlayer.element!!, true)
             }

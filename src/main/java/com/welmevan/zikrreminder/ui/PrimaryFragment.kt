@@ -200,6 +200,7 @@ class PrimaryFragment : Fragment() {
                     ActivateReminderAction(zikrName, this@PrimaryFragment, Ref.ObjectRef<MediaPlayer?>().apply { element = mediaPlayerNotificationSound })()
                 },
                 delay = { remainingTime ->
+                    mediaPlayerNotificationSound?.release()
                     ReminderIntervalAction(zikrName, this@PrimaryFragment)(remainingTime)
                 }
             )

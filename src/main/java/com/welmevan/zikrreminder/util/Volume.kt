@@ -51,11 +51,15 @@ class Volume(
                 )
                 mediaPlayer.start()
                 // Suspends for the clip's length so the previous volume is restored only after
-                // playback. The player is released, so it cannot be started again.
-                delay(mediaPlayer.duration.toLong())
-                mediaPlayer.release()
+                // playback, or when the caller is cancelled. The player is released, so it cannot
+                // be started again.
+                try {
+                    delay(mediaPlayer.duration.toLong())
+                } finally {
+                    mediaPlayer.release()
 
-                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, musicVolume, 0)
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, musicVolume, 0)
+                }
                 return
             }
         }
@@ -66,8 +70,11 @@ class Volume(
                 return
             } else {
                 mediaPlayer.start()
-                delay(mediaPlayer.duration.toLong())
-                mediaPlayer.release()
+                try {
+                    delay(mediaPlayer.duration.toLong())
+                } finally {
+                    mediaPlayer.release()
+                }
             }
         }
     }
