@@ -46,13 +46,14 @@ class StartupDialogsTest {
         assertEquals(Uri.parse("package:com.welmevan.zikrreminder"), intent.data)
     }
 
-    /** Starts the app anew, as the launcher does after its process ended. */
-    private fun coldStart() = startApp().also { idle { ShadowDialog.getShownDialogs().isNotEmpty() } }
+    /** Starts the app anew, as the launcher does after its process ended, until it counts that launch. */
+    private fun coldStart(launch: Int) =
+        startApp().also { idle { ShadowDialog.getShownDialogs().isNotEmpty() && storedInt("launch_times") == launch } }
 
     @Test
     fun batteryDialogCloseAsksYesNoOrDontShowAgain() {
         grantDevice(batteryExempt = false)
-        val first = coldStart()
+        val first = coldStart(1)
         val dialog = shownDialog(R.id.batteryButton)!!
         assertEquals(R.drawable.battery_page_3,
             shadowOf(dialog.findViewById<GifImageView>(R.id.batteryPageGif).drawable).createdFromResId)
@@ -70,7 +71,7 @@ class StartupDialogsTest {
 
         first.pause().stop().destroy()
         restartProcess()
-        val again = coldStart()
+        val again = coldStart(2)
         shownDialog(R.id.batteryButton)!!.findViewById<ImageButton>(R.id.ib_close).performClick()
         latestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
         idle { storedBoolean("dont_show_battery_dialog_again") == true }
@@ -86,7 +87,7 @@ class StartupDialogsTest {
     @Test
     fun batteryButtonOpensTheSystemPageAndTheCheckRunsOnReturn() {
         grantDevice(batteryExempt = false)
-        val controller = coldStart()
+        val controller = coldStart(1)
         val leave = {
             shownDialog(R.id.batteryButton)!!.findViewById<Button>(R.id.batteryButton).performClick()
             assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, nextStarted()!!.action)
@@ -138,8 +139,8 @@ class StartupDialogsTest {
         assertEquals(app.getString(R.string.choose_stars), ShadowToast.getTextOfLatestToast())
         assertTrue(first.isShowing)
         first.findViewById<Button>(R.id.closeButton).performClick()
-        idle { storedInt("launch_times_required") == 5 }
-        assertEquals(0, storedInt("launch_times"))
+        idle { storedInt("launch_times") == 0 }
+        assertEquals(5, storedInt("launch_times_required"))
 
         startWithLaunches(5)!!.rate(3f)
         idle { storedBoolean("dont_show_rate_app_again") == true }

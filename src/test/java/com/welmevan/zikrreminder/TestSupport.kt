@@ -13,13 +13,14 @@ import com.welmevan.zikrreminder.data.CustomProfileDataBase
 import com.welmevan.zikrreminder.data.SettingsDataStore
 import com.welmevan.zikrreminder.ui.MainActivity
 import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.async
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -65,7 +66,14 @@ fun restartProcess() {
     val instance = delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }
     val scope = delegate.javaClass.getDeclaredField("scope").apply { isAccessible = true }
     if (instance.get(delegate) != null) {
-        runBlocking { (scope.get(delegate) as CoroutineScope).coroutineContext.job.cancelAndJoin() }
+        // A save of the app hands its change to the main thread and finishes there; one whose
+        // message went with an earlier test's looper never writes, so the wait is bounded.
+        val job = (scope.get(delegate) as CoroutineScope).coroutineContext.job.apply { cancel() }
+        val end = System.currentTimeMillis() + 2000
+        while (!job.isCompleted && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
         instance.set(delegate, null)
     }
     scope.set(delegate, CoroutineScope(Disk + SupervisorJob()))
@@ -84,9 +92,15 @@ object Disk : CoroutineDispatcher() {
     @Volatile
     private var held = false
     private val pending = ConcurrentLinkedQueue<Runnable>()
+    private val unfinished = AtomicInteger()
+
+    /** No read or save of the app's settings is under way. */
+    val isIdle get() = unfinished.get() == 0
 
     override fun dispatch(context: CoroutineContext, block: Runnable) {
-        if (held) pending.add(block) else Dispatchers.IO.dispatch(context, block)
+        unfinished.incrementAndGet()
+        val counted = Runnable { try { block.run() } finally { unfinished.decrementAndGet() } }
+        if (held) pending.add(counted) else Dispatchers.IO.dispatch(context, counted)
     }
 
     fun <T> holding(launch: () -> T): T {
@@ -100,27 +114,38 @@ object Disk : CoroutineDispatcher() {
     }
 }
 
-/** Starts the app as the launcher does. */
+/** Starts the app as the launcher does, until the main screen has read its toggle and dropdown. */
 fun startApp(): ActivityController<MainActivity> {
     val controller = Disk.holding { Robolectric.buildActivity(MainActivity::class.java).setup() }
-    idle()
+    idle {
+        val activity = controller.get()
+        activity.findViewById<ImageButton>(R.id.ib_toggle).tag != null &&
+            activity.findViewById<AutoCompleteTextView>(R.id.autoCompleteTextView).adapter != null
+    }
     return controller
 }
 
-/** Runs the main looper until DataStore's background work has come back and settled. */
+/** Runs the main looper until the condition holds and DataStore's background work has come back and settled. */
 fun idle(condition: () -> Boolean = { true }) {
     val end = System.currentTimeMillis() + 15000
     var settled = 0
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
-        if (condition() && ++settled > 20) return
+        if (condition() && Disk.isIdle && ++settled > 20) return
         Thread.sleep(5)
     }
     check(condition()) { "condition not reached" }
 }
 
-/** Saves settings through the app's own store, as the app's screens do. */
-fun store(block: suspend SettingsDataStore.() -> Unit) = runBlocking { SettingsDataStore(app).block() }
+/**
+ * Saves settings through the app's own store, as the app's screens do. The main looper keeps
+ * running meanwhile: a save that the app started on it goes first and finishes there.
+ */
+fun store(block: suspend SettingsDataStore.() -> Unit) {
+    val saving = CoroutineScope(Dispatchers.IO).async { SettingsDataStore(app).block() }
+    idle { saving.isCompleted }
+    runBlocking { saving.await() }
+}
 
 fun storedString(key: String) = runBlocking { SettingsDataStore(app).loadStringFromPreferencesStore(key, app) }
 fun storedInt(key: String) = runBlocking { SettingsDataStore(app).loadIntFromPreferencesStore(key, app) }
@@ -135,15 +160,16 @@ fun armedRequestCodes() = alarmManager.scheduledAlarms.map { shadowOf(it.operati
 /** The dialog shown last, as MaterialAlertDialogBuilder builds it. */
 fun latestAlertDialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
-/** Picks the dropdown entry at position as a tap on the open list does. */
+/** Picks the dropdown entry at position as a tap on the open list does, until it is stored. */
 fun pickZikr(activity: MainActivity, position: Int) {
     val dropdown = activity.findViewById<AutoCompleteTextView>(R.id.autoCompleteTextView)
     dropdown.showDropDown()
     val popup = AutoCompleteTextView::class.java.getDeclaredField("mPopup")
         .apply { isAccessible = true }.get(dropdown) as ListPopupWindow
     val list = popup.listView!!
+    val name = list.adapter.getItem(position)
     list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
-    idle()
+    idle { storedString("selected_Zikr") == name }
 }
 
 /** Taps the toggle, picks the interval at intervalIndex (none when -1) and taps Done. */
