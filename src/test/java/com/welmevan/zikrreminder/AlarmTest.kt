@@ -81,11 +81,7 @@ class AlarmTest {
         store { saveIntToPreferencesStore(5, "next_custom_profile_zikr", app) }
         boot()
         val stored = mutableListOf(storedInt("next_custom_profile_zikr"))
-        repeat(3) {
-            fire()
-            idle { storedInt("next_custom_profile_zikr") != stored.last() }
-            stored += storedInt("next_custom_profile_zikr")
-        }
+        repeat(3) { fire(); stored += storedInt("next_custom_profile_zikr") }
 
         assertEquals(listOf(R.raw.hamd, R.raw.takbir, R.raw.istghfar, R.raw.hamd), playedSounds())
         assertEquals(listOf(1, 2, 0, 1), stored)

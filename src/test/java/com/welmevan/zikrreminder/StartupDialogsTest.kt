@@ -46,14 +46,13 @@ class StartupDialogsTest {
         assertEquals(Uri.parse("package:com.welmevan.zikrreminder"), intent.data)
     }
 
-    /** Starts the app anew, as the launcher does after its process ended, until it counts that launch. */
-    private fun coldStart(launch: Int) =
-        startApp().also { idle { ShadowDialog.getShownDialogs().isNotEmpty() && storedInt("launch_times") == launch } }
+    /** Starts the app anew, as the launcher does after its process ended. */
+    private fun coldStart() = startApp().also { idle { ShadowDialog.getShownDialogs().isNotEmpty() } }
 
     @Test
     fun batteryDialogCloseAsksYesNoOrDontShowAgain() {
         grantDevice(batteryExempt = false)
-        val first = coldStart(1)
+        val first = coldStart()
         val dialog = shownDialog(R.id.batteryButton)!!
         assertEquals(R.drawable.battery_page_3,
             shadowOf(dialog.findViewById<GifImageView>(R.id.batteryPageGif).drawable).createdFromResId)
@@ -71,7 +70,7 @@ class StartupDialogsTest {
 
         first.pause().stop().destroy()
         restartProcess()
-        val again = coldStart(2)
+        val again = coldStart()
         shownDialog(R.id.batteryButton)!!.findViewById<ImageButton>(R.id.ib_close).performClick()
         latestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
         idle { storedBoolean("dont_show_battery_dialog_again") == true }
@@ -87,7 +86,7 @@ class StartupDialogsTest {
     @Test
     fun batteryButtonOpensTheSystemPageAndTheCheckRunsOnReturn() {
         grantDevice(batteryExempt = false)
-        val controller = coldStart(1)
+        val controller = coldStart()
         val leave = {
             shownDialog(R.id.batteryButton)!!.findViewById<Button>(R.id.batteryButton).performClick()
             assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, nextStarted()!!.action)
@@ -139,8 +138,8 @@ class StartupDialogsTest {
         assertEquals(app.getString(R.string.choose_stars), ShadowToast.getTextOfLatestToast())
         assertTrue(first.isShowing)
         first.findViewById<Button>(R.id.closeButton).performClick()
-        idle { storedInt("launch_times") == 0 }
-        assertEquals(5, storedInt("launch_times_required"))
+        idle { storedInt("launch_times_required") == 5 }
+        assertEquals(0, storedInt("launch_times"))
 
         startWithLaunches(5)!!.rate(3f)
         idle { storedBoolean("dont_show_rate_app_again") == true }

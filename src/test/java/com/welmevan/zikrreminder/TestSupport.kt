@@ -66,14 +66,10 @@ fun restartProcess() {
     val instance = delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }
     val scope = delegate.javaClass.getDeclaredField("scope").apply { isAccessible = true }
     if (instance.get(delegate) != null) {
-        // A save of the app hands its change to the main thread and finishes there; one whose
-        // message went with an earlier test's looper never writes, so the wait is bounded.
-        val job = (scope.get(delegate) as CoroutineScope).coroutineContext.job.apply { cancel() }
-        val end = System.currentTimeMillis() + 2000
-        while (!job.isCompleted && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        // Cancelled, the old store writes no more; a write already under way finishes first. A save
+        // of the app waits for the main thread, so that keeps running meanwhile.
+        (scope.get(delegate) as CoroutineScope).coroutineContext.job.cancel()
+        idle()
         instance.set(delegate, null)
     }
     scope.set(delegate, CoroutineScope(Disk + SupervisorJob()))
@@ -114,18 +110,14 @@ object Disk : CoroutineDispatcher() {
     }
 }
 
-/** Starts the app as the launcher does, until the main screen has read its toggle and dropdown. */
+/** Starts the app as the launcher does. */
 fun startApp(): ActivityController<MainActivity> {
     val controller = Disk.holding { Robolectric.buildActivity(MainActivity::class.java).setup() }
-    idle {
-        val activity = controller.get()
-        activity.findViewById<ImageButton>(R.id.ib_toggle).tag != null &&
-            activity.findViewById<AutoCompleteTextView>(R.id.autoCompleteTextView).adapter != null
-    }
+    idle()
     return controller
 }
 
-/** Runs the main looper until the condition holds and DataStore's background work has come back and settled. */
+/** Runs the main looper until the condition holds and DataStore's background work has settled. */
 fun idle(condition: () -> Boolean = { true }) {
     val end = System.currentTimeMillis() + 15000
     var settled = 0
@@ -160,16 +152,15 @@ fun armedRequestCodes() = alarmManager.scheduledAlarms.map { shadowOf(it.operati
 /** The dialog shown last, as MaterialAlertDialogBuilder builds it. */
 fun latestAlertDialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
-/** Picks the dropdown entry at position as a tap on the open list does, until it is stored. */
+/** Picks the dropdown entry at position as a tap on the open list does. */
 fun pickZikr(activity: MainActivity, position: Int) {
     val dropdown = activity.findViewById<AutoCompleteTextView>(R.id.autoCompleteTextView)
     dropdown.showDropDown()
     val popup = AutoCompleteTextView::class.java.getDeclaredField("mPopup")
         .apply { isAccessible = true }.get(dropdown) as ListPopupWindow
     val list = popup.listView!!
-    val name = list.adapter.getItem(position)
     list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
-    idle { storedString("selected_Zikr") == name }
+    idle()
 }
 
 /** Taps the toggle, picks the interval at intervalIndex (none when -1) and taps Done. */
