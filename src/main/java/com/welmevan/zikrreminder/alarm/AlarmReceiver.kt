@@ -6,6 +6,7 @@ import android.content.Intent
 import android.media.MediaPlayer
 import com.welmevan.zikrreminder.Maps
 import com.welmevan.zikrreminder.R
+import com.welmevan.zikrreminder.data.Constants
 import com.welmevan.zikrreminder.data.CustomProfileDataBase
 import com.welmevan.zikrreminder.data.SettingsDataStore
 import com.welmevan.zikrreminder.util.SleepMode
@@ -45,7 +46,7 @@ class AlarmReceiver : BroadcastReceiver() {
             // Falls back to 15 minutes, which is 900,000 ms.
             val intervalInMillis: Long =
                 settingsDataStore
-                    .loadLongFromPreferencesStore("interval_in_millis", context) ?: 15 * 60 * 1000L
+                    .loadLongFromPreferencesStore("interval_in_millis", context) ?: Constants.DEFAULT_INTERVAL_IN_MILLIS
 
             val selectedZikr =
                 settingsDataStore.loadStringFromPreferencesStore("selected_Zikr", context)

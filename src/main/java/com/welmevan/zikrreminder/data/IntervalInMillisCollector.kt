@@ -10,7 +10,7 @@ class IntervalInMillisCollector(
 
     override suspend fun emit(value: Preferences) {
         // A missing key gives 900000 ms, which is 15 minutes (900000 / 60000).
-        val interval = value[store.intervalInMillisKey] ?: 900000L
+        val interval = value[store.intervalInMillisKey] ?: Constants.DEFAULT_INTERVAL_IN_MILLIS
         collector.emit(interval)
     }
 

@@ -9,10 +9,10 @@ internal suspend fun PrimaryFragment.disableReminderCoroutine(zikrName: String) 
     // unmapped name cancels nothing, but the toggle still turns off.
     when (zikrName) {
         getString(R.string.random_profile) -> {
-            AlarmService(requireContext()).cancelReminderAlarm(14432022)
+            AlarmService(requireContext()).cancelReminderAlarm(AlarmService.RANDOM_PROFILE_REQUEST_CODE)
         }
         getString(R.string.custom_profile) -> {
-            AlarmService(requireContext()).cancelReminderAlarm(14442022)
+            AlarmService(requireContext()).cancelReminderAlarm(AlarmService.CUSTOM_PROFILE_REQUEST_CODE)
         }
         else -> {
             val i = Maps.ringtonesMap[zikrName]

@@ -22,10 +22,10 @@ internal suspend fun PrimaryFragment.onZikrItemSelectedCoroutine(parent: Adapter
         // call to cancel AlarmManager
         when (previousZikrName) {
             getString(R.string.random_profile) -> {
-                AlarmService(requireContext()).cancelReminderAlarm(14432022)
+                AlarmService(requireContext()).cancelReminderAlarm(AlarmService.RANDOM_PROFILE_REQUEST_CODE)
             }
             getString(R.string.custom_profile) -> {
-                AlarmService(requireContext()).cancelReminderAlarm(14442022)
+                AlarmService(requireContext()).cancelReminderAlarm(AlarmService.CUSTOM_PROFILE_REQUEST_CODE)
             }
             else -> {
                 val i = Maps.ringtonesMap[previousZikrName]

@@ -53,18 +53,18 @@ class PrimaryFragment : Fragment() {
 
     //Fun map(key, value) for showIntervalSelectorDialog()
     private val intervalsMap: MutableMap<String, Long> = mutableMapOf( //Arabic names
-        "3 دقائق" to 180_000,
-        "5 دقائق" to 300_000,
-        "10 دقائق" to 600_000,
-        "15 دقيقة" to 900_000,
-        "20 دقيقة" to 1_200_000,
-        "30 دقيقة" to 1_800_000,
-        "45 دقيقة" to 2_700_000,
-        "ساعة" to 3_600_000,
-        "3 ساعات" to 10_800_000,
-        "6 ساعات" to 21_600_000,
-        "12 ساعة" to 43_200_000,
-        "يوم" to 86_400_000
+        "3 دقائق" to Intervals.THREE_MINUTES,
+        "5 دقائق" to Intervals.FIVE_MINUTES,
+        "10 دقائق" to Intervals.TEN_MINUTES,
+        "15 دقيقة" to Intervals.FIFTEEN_MINUTES,
+        "20 دقيقة" to Intervals.TWENTY_MINUTES,
+        "30 دقيقة" to Intervals.THIRTY_MINUTES,
+        "45 دقيقة" to Intervals.FORTY_FIVE_MINUTES,
+        "ساعة" to Intervals.ONE_HOUR,
+        "3 ساعات" to Intervals.THREE_HOURS,
+        "6 ساعات" to Intervals.SIX_HOURS,
+        "12 ساعة" to Intervals.TWELVE_HOURS,
+        "يوم" to Intervals.ONE_DAY
     )
     //Key of map is the selectorDialogs CharArray, and value is MilliesIntervals
     private val intervalsNames = arrayOf( //english names

@@ -19,6 +19,7 @@ import com.welmevan.zikrreminder.Maps
 import com.welmevan.zikrreminder.R
 import com.welmevan.zikrreminder.adapter.CustomProfileListAdapter
 import com.welmevan.zikrreminder.alarm.AlarmService
+import com.welmevan.zikrreminder.data.Constants
 import com.welmevan.zikrreminder.data.CustomProfileDataBase
 import com.welmevan.zikrreminder.data.CustomProfileZikr
 import com.welmevan.zikrreminder.data.SettingsDataStore
@@ -371,7 +372,7 @@ class SettingsFragment : Fragment() {
                     settingsDataStore.loadLongFromPreferencesStore(
                         "interval_in_millis",
                         requireContext()
-                    ) ?: 900000L
+                    ) ?: Constants.DEFAULT_INTERVAL_IN_MILLIS
                 // The stored selection is compared with localized strings, so it must have been
                 // saved in the same language to match.
                 if (ringtone == getString(R.string.random_profile))
