@@ -115,9 +115,8 @@ class SettingsDataStore(context: Context) {
                     throw exception
                 }
             }.map { preferences ->
-                val key: Preferences.Key<Long> = intervalInMillisKey
                 //use '?' if possible value is null, then set the return value to the second default value
-                preferences[key] ?: Constants.DEFAULT_INTERVAL_IN_MILLIS
+                preferences[intervalInMillisKey] ?: Constants.DEFAULT_INTERVAL_IN_MILLIS
             }
 
     /**
@@ -136,9 +135,8 @@ class SettingsDataStore(context: Context) {
                     throw exception
                 }
             }.map { preferences ->
-                val key: Preferences.Key<String> = previousZikrKey
                 //use '?' if possible value is null, then set the return value to the second default value
-                preferences[key] ?: "choose an option"
+                preferences[previousZikrKey] ?: "choose an option"
             }
 
     val selectedZikrPreferenceFlow: Flow<String> =
@@ -153,9 +151,8 @@ class SettingsDataStore(context: Context) {
                     throw exception
                 }
             }.map { preferences ->
-                val key: Preferences.Key<String> = selectedZikrKey
                 //use '?' if possible value is null, then set the return value to the second default value
-                preferences[key] ?: "صلِ على محمد"
+                preferences[selectedZikrKey] ?: "صلِ على محمد"
             }
 
     val toggleTagPreferenceFlow: Flow<String> =
@@ -170,10 +167,8 @@ class SettingsDataStore(context: Context) {
                     throw exception
                 }
             }.map { preferences ->
-                val key: Preferences.Key<String> = toggleTagKey
-
                 //use '?' if possible value is null, then set the return value to the second default value
-                preferences[key] ?: Constants.DEFAULT_PROFILE_TAG
+                preferences[toggleTagKey] ?: Constants.DEFAULT_PROFILE_TAG
             }
 
     val isRandomProfileEnabledFlow: Flow<Boolean> =
@@ -188,10 +183,8 @@ class SettingsDataStore(context: Context) {
                     throw exception
                 }
             }.map { preferences ->
-                val key: Preferences.Key<Boolean> = isRandomProfileEnabledKey
-
                 //use '?' if possible value is null, then set the return value to the second default value
-                preferences[key] ?: true
+                preferences[isRandomProfileEnabledKey] ?: true
             }
 
     val isCustomProfileEnabledFlow: Flow<Boolean> =
@@ -206,10 +199,8 @@ class SettingsDataStore(context: Context) {
                     throw exception
                 }
             }.map { preferences ->
-                val key: Preferences.Key<Boolean> = isCustomProfileEnabledKey
-
                 //use '?' if possible value is null, then set the return value to the second default value
-                preferences[key] ?: true
+                preferences[isCustomProfileEnabledKey] ?: true
             }
 
     val isPlayingInSilentModeEnabledFlow: Flow<Boolean> =
@@ -224,10 +215,8 @@ class SettingsDataStore(context: Context) {
                     throw exception
                 }
             }.map { preferences ->
-                val key: Preferences.Key<Boolean> = isPlayingSilentModeEnabledKey
-
                 //use '?' if possible value is null, then set the return value to the second default value
-                preferences[key] ?: false
+                preferences[isPlayingSilentModeEnabledKey] ?: false
             }
 
 
@@ -243,10 +232,8 @@ class SettingsDataStore(context: Context) {
                     throw exception
                 }
             }.map { preferences ->
-                val key: Preferences.Key<Boolean> = isCustomZikrVolumeEnabledKey
-
                 //use '?' if possible value is null, then set the return value to the second default value
-                preferences[key] ?: false
+                preferences[isCustomZikrVolumeEnabledKey] ?: false
             }
 
 
@@ -262,10 +249,8 @@ class SettingsDataStore(context: Context) {
                     throw exception
                 }
             }.map { preferences ->
-                val key: Preferences.Key<Boolean> = isSleepModeEnabledKey
-
                 //use '?' if possible value is null, then set the return value to the second default value
-                preferences[key] ?: false
+                preferences[isSleepModeEnabledKey] ?: false
             }
 
 
@@ -285,11 +270,9 @@ class SettingsDataStore(context: Context) {
                     throw exception
                 }
             }.map { preferences ->
-                val key: Preferences.Key<Int> = volumeSeekBarProgressKey
-
                 //use '?' if possible value is null, then set the return value to the second default value
                 //todo replace the hardcoded default value
-                preferences[key] ?: 10
+                preferences[volumeSeekBarProgressKey] ?: 10
             }
 
     /**
@@ -308,11 +291,9 @@ class SettingsDataStore(context: Context) {
                     throw exception
                 }
             }.map { preferences ->
-                val key: Preferences.Key<String> = sleepTimeKey
-
                 //use '?' if possible value is null, then set the return value to the second default value
                 //todo replace the hardcoded default value
-                preferences[key] ?: "10:00 PM"
+                preferences[sleepTimeKey] ?: "10:00 PM"
             }
 
     val wakeupTimeFlow: Flow<String> =
@@ -327,11 +308,9 @@ class SettingsDataStore(context: Context) {
                     throw exception
                 }
             }.map { preferences ->
-                val key: Preferences.Key<String> = wakeupTimeKey
-
                 //use '?' if possible value is null, then set the return value to the second default value
                 //todo replace the hardcoded default values
-                preferences[key] ?: "06:00 AM"
+                preferences[wakeupTimeKey] ?: "06:00 AM"
             }
 
 
@@ -347,10 +326,8 @@ class SettingsDataStore(context: Context) {
                     throw exception
                 }
             }.map { preferences ->
-                val key: Preferences.Key<Boolean> = isDisablingZikrDueToMediaEnabled
-
                 //use '?' if possible value is null, then set the return value to the second default value
-                preferences[key] ?: true
+                preferences[isDisablingZikrDueToMediaEnabled] ?: true
             }
 
     /**
@@ -360,8 +337,7 @@ class SettingsDataStore(context: Context) {
     suspend fun saveLongToPreferencesStore(value: Long, keyName: String, context: Context) {
 
         context.dataStore.edit { settings ->
-            val key: Preferences.Key<Long> = longPreferencesKey(keyName)
-            settings[key] = value
+            settings[longPreferencesKey(keyName)] = value
         }
     }
 
@@ -372,8 +348,7 @@ class SettingsDataStore(context: Context) {
     suspend fun saveStringToPreferencesStore(value: String, keyName: String, context: Context) {
 
         context.dataStore.edit { settings ->
-            val key: Preferences.Key<String> = stringPreferencesKey(keyName)
-            settings[key] = value
+            settings[stringPreferencesKey(keyName)] = value
         }
     }
 
@@ -381,8 +356,7 @@ class SettingsDataStore(context: Context) {
     suspend fun saveBooleanToPreferencesStore(value: Boolean, keyName: String, context: Context) {
 
         context.dataStore.edit { settings ->
-            val key: Preferences.Key<Boolean> = booleanPreferencesKey(keyName)
-            settings[key] = value
+            settings[booleanPreferencesKey(keyName)] = value
         }
     }
 
@@ -393,8 +367,7 @@ class SettingsDataStore(context: Context) {
     ) {
 
         context.dataStore.edit { settings ->
-            val key: Preferences.Key<Int> = intPreferencesKey(keyName)
-            settings[key] = value
+            settings[intPreferencesKey(keyName)] = value
         }
 
     }
@@ -410,11 +383,10 @@ class SettingsDataStore(context: Context) {
         context: Context
     ): Long? {
         val key: Preferences.Key<Long> = longPreferencesKey(keyName)
-        val preferences: Flow<Preferences> = context.dataStore.data
 
         // first() suspends until the store delivers its current contents, then stops collecting,
         // so this is a one-time snapshot that does not track later changes.
-        return preferences.first()[key]
+        return context.dataStore.data.first()[key]
     }
 
     /**
@@ -426,9 +398,8 @@ class SettingsDataStore(context: Context) {
         context: Context
     ): String? {
         val key: Preferences.Key<String> = stringPreferencesKey(keyName)
-        val preferences: Flow<Preferences> = context.dataStore.data
 
-        return preferences.first()[key]
+        return context.dataStore.data.first()[key]
     }
 
     /**
@@ -440,9 +411,8 @@ class SettingsDataStore(context: Context) {
         context: Context
     ): Boolean? {
         val key: Preferences.Key<Boolean> = booleanPreferencesKey(keyName)
-        val preferences: Flow<Preferences> = context.dataStore.data
 
-        return preferences.first()[key]
+        return context.dataStore.data.first()[key]
     }
 
     suspend fun loadIntFromPreferencesStore(
@@ -450,8 +420,7 @@ class SettingsDataStore(context: Context) {
         context: Context
     ): Int? {
         val key: Preferences.Key<Int> = intPreferencesKey(keyName)
-        val preferences: Flow<Preferences> = context.dataStore.data
 
-        return preferences.first()[key]
+        return context.dataStore.data.first()[key]
     }
 }

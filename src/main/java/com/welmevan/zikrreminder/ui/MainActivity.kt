@@ -26,7 +26,7 @@ class MainActivity : AppCompatActivity() {
 
             // A missing key yields null, so counting starts from 0 and the first resume stores 1.
             val launchTimes = prefs.loadIntFromPreferencesStore("launch_times", this@MainActivity) ?: 0
-            SettingsDataStore(this@MainActivity).saveIntToPreferencesStore(launchTimes + 1, "launch_times", this@MainActivity)
+            prefs.saveIntToPreferencesStore(launchTimes + 1, "launch_times", this@MainActivity)
         }
     }
 

@@ -8,7 +8,7 @@ suspend fun SettingsFragment.startSleepMode() {
     // Suspends for half a second without blocking the thread, then shows the toast and checks
     // sleep mode.
     delay(500)
-    val remainingTime = RemainingTime(requireContext()).showRemainingTimeToast()
+    RemainingTime(requireContext()).showRemainingTimeToast()
     val sleepMode = SleepMode(requireContext())
     sleepMode.sleepModeChecker(SettingsFragmentReminderAlarmLambda(this), SettingsFragmentNoOpLongLambda)
 }

@@ -17,7 +17,7 @@ internal suspend fun SettingsFragment.onSleepSwitchChanged(binding: FragmentSett
         binding.wakeupTimeButton.isEnabled = true
         if (!isFragmentJustCreated){ // that's needed to prevent showing the text when fragment gets created.
             if (toggle_tag == "on") {
-                val remainingTime = RemainingTime(requireContext()).showRemainingTimeToast()
+                RemainingTime(requireContext()).showRemainingTimeToast()
             }
         }
     } else {
@@ -27,7 +27,7 @@ internal suspend fun SettingsFragment.onSleepSwitchChanged(binding: FragmentSett
         // remaining time.
         if (toggle_tag == "on") {
             activateReminderAlarm()
-            val remainingTime = RemainingTime(requireContext()).showRemainingTimeToast()
+            RemainingTime(requireContext()).showRemainingTimeToast()
         }
     }
 }
