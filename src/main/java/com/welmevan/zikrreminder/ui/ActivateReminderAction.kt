@@ -9,14 +9,13 @@ import com.welmevan.zikrreminder.alarm.AlarmService
 import com.welmevan.zikrreminder.data.CustomProfileDataBase
 import com.welmevan.zikrreminder.data.CustomProfileZikr
 import com.welmevan.zikrreminder.util.Volume
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 /**
- * Starts the reminder for the chosen zikr or profile, and puts the player it creates into the
- * shared mediaPlayer holder so the caller can reach it, releasing the player it replaces.
+ * Starts the reminder for the chosen zikr or profile, and puts the player it creates into
+ * mediaPlayer, releasing the player it replaces.
  */
-class ActivateReminderAction(private val zikrName:String, private val fragment: PrimaryFragment, private val mediaPlayer:Ref.ObjectRef<MediaPlayer?>){
+class ActivateReminderAction(private val zikrName:String, private val fragment: PrimaryFragment, private var mediaPlayer:MediaPlayer?){
     operator fun invoke() {
         if (zikrName == fragment.getString(R.string.random_profile)) {
             val randomProfile: Array<String> =
@@ -29,17 +28,17 @@ class ActivateReminderAction(private val zikrName:String, private val fragment: 
                     AlarmService.Profiles.RANDOM_PROFILE
                 )
             if(Maps.ringtonesMap[zikrRandom] != null) {
-                // If the key has no ringtone, the holder keeps whatever player it held before.
-                mediaPlayer.element?.release()
-                mediaPlayer.element = MediaPlayer.create(
+                // If the key has no ringtone, mediaPlayer keeps whatever player it held before.
+                mediaPlayer?.release()
+                mediaPlayer = MediaPlayer.create(
                 fragment.context,
                 Maps.ringtonesMap[zikrRandom]!!
                 )
             }
-            // volumeChecker takes the player with !!, so the holder must be non-null by this
+            // volumeChecker takes the player with !!, so mediaPlayer must be non-null by this
             // point.
             fragment.lifecycleScope.launch {
-                Volume(fragment.requireContext()).volumeChecker(mediaPlayer.element!!, true)
+                Volume(fragment.requireContext()).volumeChecker(mediaPlayer!!, true)
             }
         }
         else if(zikrName == fragment.getString(R.string.custom_profile)){
@@ -82,13 +81,13 @@ class ActivateReminderAction(private val zikrName:String, private val fragment: 
                         AlarmService.Profiles.CUSTOM_PROFILE)
                 // Always plays the first name in the list, matching the index-0 start above.
                 if(Maps.ringtonesMap[customProfileZikrNames[0]] != null) {
-                    mediaPlayer.element?.release()
-                    mediaPlayer.element = MediaPlayer.create(
+                    mediaPlayer?.release()
+                    mediaPlayer = MediaPlayer.create(
                     fragment.context,
                     Maps.ringtonesMap[customProfileZikrNames[0]]!!
                 )
                 }
-                Volume(fragment.requireContext()).volumeChecker(mediaPlayer.element!!, true)
+                Volume(fragment.requireContext()).volumeChecker(mediaPlayer!!, true)
             }
         }
         else {
@@ -100,14 +99,14 @@ class ActivateReminderAction(private val zikrName:String, private val fragment: 
                     Intervals.intervalInMillis,
                     Maps.ringtonesMap[zikrName]!!)
             if(Maps.ringtonesMap[zikrName] != null) {
-                mediaPlayer.element?.release()
-                mediaPlayer.element = MediaPlayer.create(
+                mediaPlayer?.release()
+                mediaPlayer = MediaPlayer.create(
                 fragment.context,
                 Maps.ringtonesMap[zikrName]!!
             )
             }
             fragment.lifecycleScope.launch {
-                Volume(fragment.requireContext()).volumeChecker(mediaPlayer.element!!, true)
+                Volume(fragment.requireContext()).volumeChecker(mediaPlayer!!, true)
             }
         }
     }

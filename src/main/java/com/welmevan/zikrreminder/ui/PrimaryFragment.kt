@@ -31,7 +31,6 @@ import com.welmevan.zikrreminder.databinding.FragmentPrimaryBinding
 import com.welmevan.zikrreminder.util.RemainingTime
 import com.welmevan.zikrreminder.util.SleepMode
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.Ref
 import pl.droidsonroids.gif.GifImageView
 import java.util.Locale
 
@@ -197,7 +196,7 @@ class PrimaryFragment : Fragment() {
             val sleepMode = SleepMode(requireContext())
             sleepMode.sleepModeChecker(
                 start = {
-                    ActivateReminderAction(zikrName, this@PrimaryFragment, Ref.ObjectRef<MediaPlayer?>().apply { element = mediaPlayerNotificationSound })()
+                    ActivateReminderAction(zikrName, this@PrimaryFragment, mediaPlayerNotificationSound)()
                 },
                 delay = { remainingTime ->
                     mediaPlayerNotificationSound?.release()
