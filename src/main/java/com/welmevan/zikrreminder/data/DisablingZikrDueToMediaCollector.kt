@@ -7,7 +7,7 @@ internal class DisablingZikrDueToMediaCollector(private val collector: FlowColle
     private val store: SettingsDataStore) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
         // A missing key reads as true, so the feature stays on until false is stored.
-        val isEnabled = value[store.isDisablingZikrDueToMediaEnabled] ?: true
+        val isEnabled = value[store.isDisablingZikrDueToMediaEnabledKey] ?: true
         collector.emit(isEnabled)
     }
 }

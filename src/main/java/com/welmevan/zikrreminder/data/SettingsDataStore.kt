@@ -92,7 +92,7 @@ class SettingsDataStore(context: Context) {
     internal val volumeSeekBarProgressKey: Preferences.Key<Int> = intPreferencesKey("seek_bar_progress")
     internal val sleepTimeKey: Preferences.Key<String> = stringPreferencesKey("sleep_time")
     internal val wakeupTimeKey: Preferences.Key<String> = stringPreferencesKey("wakeup_time")
-    internal val isDisablingZikrDueToMediaEnabled: Preferences.Key<Boolean> =
+    internal val isDisablingZikrDueToMediaEnabledKey: Preferences.Key<Boolean> =
         booleanPreferencesKey("is_disabling_zikr_due_to_media_enabled")
 
     /**
@@ -327,7 +327,7 @@ class SettingsDataStore(context: Context) {
                 }
             }.map { preferences ->
                 //use '?' if possible value is null, then set the return value to the second default value
-                preferences[isDisablingZikrDueToMediaEnabled] ?: true
+                preferences[isDisablingZikrDueToMediaEnabledKey] ?: true
             }
 
     /**
