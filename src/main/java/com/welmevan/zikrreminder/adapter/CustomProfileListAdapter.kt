@@ -47,11 +47,11 @@ class CustomProfileListAdapter(
         // If Done is pressed without picking, the original text is returned unchanged; dismissing
         // never calls start.
         var selectedValue = buttonText
-        val ss = Maps.ringtonesMap.keys.toTypedArray()
+        val zikrNames = Maps.ringtonesMap.keys.toTypedArray()
         MaterialAlertDialogBuilder(context)
                 .setTitle(context.getString(R.string.choose_a_zikr))
-                .setSingleChoiceItems(ss, ss.indexOf(buttonText)) { _, i ->
-                    selectedValue = ss[i]
+                .setSingleChoiceItems(zikrNames, zikrNames.indexOf(buttonText)) { _, i ->
+                    selectedValue = zikrNames[i]
                 }
                 .setPositiveButton(context.getString(R.string.done)) { _, _ -> start(selectedValue) }
                 .create()

@@ -80,12 +80,12 @@ class AlarmReceiver : BroadcastReceiver() {
 
                     val customProfileItemsList = customProfileItemsDao.getList()
 
-                    val customProfileMap = customProfileItemsList.map { it.name }
+                    val customProfileZikrNames = customProfileItemsList.map { it.name }
 
                     // A stored index past the end of the list, for example after items were
                     // removed, restarts from the first item.
                     val nextIndex =
-                        if (nextCustomProfileZikrIndex <= customProfileMap.size - 1)
+                        if (nextCustomProfileZikrIndex <= customProfileZikrNames.size - 1)
                             nextCustomProfileZikrIndex
                         else 0
 
@@ -93,7 +93,7 @@ class AlarmReceiver : BroadcastReceiver() {
                         MediaPlayer.create(
                             context,
                             Maps.ringtonesMap
-                            [customProfileMap[nextIndex]] ?: R.raw.sal_ala_muhammad
+                            [customProfileZikrNames[nextIndex]] ?: R.raw.sal_ala_muhammad
                         )
 
                     AlarmService(context)
@@ -103,7 +103,7 @@ class AlarmReceiver : BroadcastReceiver() {
                     CoroutineScope(Dispatchers.Main).launch {
                         // Wraps after the last item. With 3 items, index 2 saves 0 and index 1
                         // saves 2.
-                        if (nextIndex >= customProfileMap.size - 1)
+                        if (nextIndex >= customProfileZikrNames.size - 1)
                             settingsDataStore.saveIntToPreferencesStore(
                                 0,
                                 "next_custom_profile_zikr",

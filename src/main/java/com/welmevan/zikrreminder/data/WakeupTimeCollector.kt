@@ -10,8 +10,8 @@ class WakeupTimeCollector(
 
     override suspend fun emit(value: Preferences) {
         // An absent key gives 06:00 AM. The value is forwarded as unparsed text.
-        val sleepTime = value[store.wakeupTimeKey] ?: "06:00 AM"
-        collector.emit(sleepTime)
+        val wakeupTime = value[store.wakeupTimeKey] ?: "06:00 AM"
+        collector.emit(wakeupTime)
     }
 
 }

@@ -15,9 +15,9 @@ internal suspend fun PrimaryFragment.disableReminderCoroutine(zikrName: String) 
             AlarmService(requireContext()).cancelReminderAlarm(AlarmService.CUSTOM_PROFILE_REQUEST_CODE)
         }
         else -> {
-            val i = Maps.ringtonesMap[zikrName]
-            if (i != null) {
-                AlarmService(requireContext()).cancelReminderAlarm(i)
+            val sound = Maps.ringtonesMap[zikrName]
+            if (sound != null) {
+                AlarmService(requireContext()).cancelReminderAlarm(sound)
             }
         }
     }

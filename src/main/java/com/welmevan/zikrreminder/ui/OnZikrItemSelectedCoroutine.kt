@@ -28,9 +28,9 @@ internal suspend fun PrimaryFragment.onZikrItemSelectedCoroutine(parent: Adapter
                 AlarmService(requireContext()).cancelReminderAlarm(AlarmService.CUSTOM_PROFILE_REQUEST_CODE)
             }
             else -> {
-                val i = Maps.ringtonesMap[previousZikrName]
-                if (i != null) {
-                    AlarmService(requireContext()).cancelReminderAlarm(i)
+                val sound = Maps.ringtonesMap[previousZikrName]
+                if (sound != null) {
+                    AlarmService(requireContext()).cancelReminderAlarm(sound)
                 }
             }
         }

@@ -65,7 +65,7 @@ class PrimaryFragment : Fragment() {
         "12 ساعة" to Intervals.TWELVE_HOURS,
         "يوم" to Intervals.ONE_DAY
     )
-    //Key of map is the selectorDialogs CharArray, and value is MilliesIntervals
+    //Key of map is the selectorDialog CharArray, and value is MilliesIntervals
     private val intervalsNames = arrayOf( //english names
         "3 minutes",
         "5 minutes",
@@ -266,7 +266,7 @@ class PrimaryFragment : Fragment() {
      */
     private fun showIntervalSelectorDialog() {
         //iterate map's items keys and instantiate with the selected array for singleChoiceItems
-        val selectorDialogs =
+        val selectorDialog =
             MaterialAlertDialogBuilder(requireContext())
                 .setTitle(getString(R.string.select_the_interval))
                 .setSingleChoiceItems(
@@ -289,7 +289,7 @@ class PrimaryFragment : Fragment() {
                 }
                 .create()
 
-        selectorDialogs.show()
+        selectorDialog.show()
     }
 
 
@@ -371,8 +371,8 @@ class PrimaryFragment : Fragment() {
 
                         gifImageView.setImageResource(gifResId)
 
-                        val statusBarClose = dialog.findViewById<ImageButton>(R.id.ib_close)
-                        statusBarClose.setOnClickListener {
+                        val closeButton = dialog.findViewById<ImageButton>(R.id.ib_close)
+                        closeButton.setOnClickListener {
                             MaterialAlertDialogBuilder(context)
                                 .setMessage(getString(R.string.battery_dialog_close_message))
                                 .setPositiveButton(getString(R.string.yes)) { _, _ ->

@@ -59,13 +59,13 @@ class SettingsFragment : Fragment() {
         settingsDataStore = SettingsDataStore(requireContext())
 
         lifecycleScope.launch {
-            val value = settingsDataStore.loadStringFromPreferencesStore(
+            val userLanguage = settingsDataStore.loadStringFromPreferencesStore(
                 "user_language",
                 requireContext()
             ) ?: if (Locale.getDefault().language == "en") "en" else "ar"
 
             // Arabic is laid out right-to-left; every other language is left-to-right.
-            view.layoutDirection = if (value == "ar")
+            view.layoutDirection = if (userLanguage == "ar")
                 View.LAYOUT_DIRECTION_RTL
             else View.LAYOUT_DIRECTION_LTR
         }

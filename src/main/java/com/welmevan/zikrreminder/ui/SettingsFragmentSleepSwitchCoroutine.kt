@@ -6,17 +6,17 @@ import com.welmevan.zikrreminder.util.RemainingTime
 
 internal suspend fun SettingsFragment.onSleepSwitchChanged(binding: FragmentSettingsBinding, isChecked: Boolean) {
     Log.d("TAG", "onViewCreated: second")
-    val is_sleep_mode_enabled = binding.sleepSwitch.isChecked
+    val isSleepModeEnabled = binding.sleepSwitch.isChecked
     // The switch's own state is persisted before branching, so the stored flag always follows the
     // switch, on or off.
-    settingsDataStore.saveBooleanToPreferencesStore(is_sleep_mode_enabled, "is_sleep_mode_enabled", requireContext())
+    settingsDataStore.saveBooleanToPreferencesStore(isSleepModeEnabled, "is_sleep_mode_enabled", requireContext())
 
-    val toggle_tag = settingsDataStore.loadStringFromPreferencesStore("toggle_tag", requireContext())
+    val toggleTag = settingsDataStore.loadStringFromPreferencesStore("toggle_tag", requireContext())
     if (isChecked) {
         binding.sleepTimeButton.isEnabled = true
         binding.wakeupTimeButton.isEnabled = true
         if (!isFragmentJustCreated){ // that's needed to prevent showing the text when fragment gets created.
-            if (toggle_tag == "on") {
+            if (toggleTag == "on") {
                 RemainingTime(requireContext()).showRemainingTimeToast()
             }
         }
@@ -25,7 +25,7 @@ internal suspend fun SettingsFragment.onSleepSwitchChanged(binding: FragmentSett
         binding.wakeupTimeButton.isEnabled = false
         // Turning sleep mode off while toggle_tag is "on" re-arms the reminder alarm and shows the
         // remaining time.
-        if (toggle_tag == "on") {
+        if (toggleTag == "on") {
             activateReminderAlarm()
             RemainingTime(requireContext()).showRemainingTimeToast()
         }

@@ -46,7 +46,7 @@ class RemainingTime(private val context: Context) {
             amOrPm = " AM"
         }
 
-        val string = context.getString(R.string.next_reminder_is_at) + "%02d".format(hours) +  ":" + "%02d".format(minutes) + amOrPm
-        Toast.makeText(context, string, Toast.LENGTH_SHORT).show()
+        val message = context.getString(R.string.next_reminder_is_at) + "%02d".format(hours) +  ":" + "%02d".format(minutes) + amOrPm
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 }

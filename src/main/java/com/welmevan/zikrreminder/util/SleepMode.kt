@@ -20,7 +20,7 @@ class SleepMode(private val context: Context) {
         val wakeupTime = dataStore.loadStringFromPreferencesStore("wakeup_time", context) ?: "06:00 AM"
 
         // parses "hh:mm AM/PM" into milliseconds since midnight
-        val sleepTimeInMillis = fun(time: String): Long {
+        val timeOfDayInMillis = fun(time: String): Long {
             // Fixed positions: two-digit hour at 0–1 and minute at 3–4, so shorter or non-numeric
             // text throws. "10:00 PM" gives 22 h = 79,200,000.
             val timeChars = time.toCharArray()
@@ -42,27 +42,27 @@ class SleepMode(private val context: Context) {
                 .times(60 * 60 * 1000L) + ("${timeChars[3]}${timeChars[4]}").toInt().times(60 * 1000L)
         }
 
-        val i1 = sleepTimeInMillis(sleepTime)
-        val i2 = sleepTimeInMillis(wakeupTime)
+        val sleepTimeInMillis = timeOfDayInMillis(sleepTime)
+        val wakeupTimeInMillis = timeOfDayInMillis(wakeupTime)
 
         // Sleep length, wrapping past midnight: 10 PM to 6 AM gives 24 - 22 + 6 = 8 h. Equal times
         // give 0, so the sleep check never matches.
         val delta = when {
-            i1 < i2 -> {
-                i2 - i1
+            sleepTimeInMillis < wakeupTimeInMillis -> {
+                wakeupTimeInMillis - sleepTimeInMillis
             }
 
-            i1 == i2 -> {
+            sleepTimeInMillis == wakeupTimeInMillis -> {
                 0L
             }
 
             else -> {
-                24 * 60 * 60 * 1000 - i1 + i2
+                24 * 60 * 60 * 1000 - sleepTimeInMillis + wakeupTimeInMillis
             }
         }
         // UTC midnight of today plus the local sleep clock time, minus the raw offset, turns the
         // clock time into an epoch instant.
-        var currentTimeSleep = i1 + Calendar.getInstance().timeInMillis.minus(Calendar.getInstance().timeInMillis.mod(24 * 60 * 60 * 1000)) - TimeZone.getDefault().rawOffset
+        var currentTimeSleep = sleepTimeInMillis + Calendar.getInstance().timeInMillis.minus(Calendar.getInstance().timeInMillis.mod(24 * 60 * 60 * 1000)) - TimeZone.getDefault().rawOffset
         currentTimeSleep = when {
             (currentTimeSleep - Calendar.getInstance().timeInMillis) > (24 * 60 * 60 * 1000 - delta) -> {
                 // sleep time lies too far ahead, move it back one day

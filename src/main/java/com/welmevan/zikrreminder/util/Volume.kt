@@ -80,12 +80,12 @@ class Volume(
     }
 
     private suspend fun isSoundPlaying(): Boolean {
-        val isMediaPlayingEnabled = settingsDataStore.loadBooleanFromPreferencesStore(
+        val isDisablingZikrDueToMediaEnabled = settingsDataStore.loadBooleanFromPreferencesStore(
             "is_disabling_zikr_due_to_media_enabled",
             context,
         ) ?: true
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // An unset preference counts as enabled, so active music blocks the reminder by default.
-        return audioManager.isMusicActive && isMediaPlayingEnabled
+        return audioManager.isMusicActive && isDisablingZikrDueToMediaEnabled
     }
 }
