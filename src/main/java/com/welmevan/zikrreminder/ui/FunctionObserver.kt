@@ -22,6 +22,6 @@ internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer
     override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
     override fun onChanged(value: T) {
-        function.invoke(value)
+        function(value)
     }
 }

@@ -26,11 +26,11 @@ class SleepMode(private val context: Context) {
             val timeChars = time.toCharArray()
             var hours = ("${timeChars[0]}${timeChars[1]}").toInt()
             hours = when {
-                (time).contains("PM") && hours != 12 -> {
-                    hours.plus(12)
+                time.contains("PM") && hours != 12 -> {
+                    hours + 12
                 }
 
-                (time).contains("AM") && hours == 12 -> {
+                time.contains("AM") && hours == 12 -> {
                     0
                 }
 
@@ -84,7 +84,7 @@ class SleepMode(private val context: Context) {
         when {
             // An unset preference (null) counts as disabled.
             isSleepModeEnabled != true -> {
-                start.invoke()
+                start()
             }
 
             else -> {
@@ -108,9 +108,9 @@ class SleepMode(private val context: Context) {
 
                     Log.d("stupid modes", "nextTriggerTimeAfterWakeup: $nextTriggerTimeAfterWakeup")
 
-                    delay.invoke(nextTriggerTimeAfterWakeup)
+                    delay(nextTriggerTimeAfterWakeup)
                 } else {
-                    start.invoke()
+                    start()
                 }
             }
         }
